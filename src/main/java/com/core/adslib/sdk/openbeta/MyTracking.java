@@ -1,0 +1,14 @@
+package com.core.adslib.sdk.openbeta;
+
+/**
+ * Only writes to the log through AdsTestUtils.logs, so nothing appears while isAdsTest is false.
+ */
+public class MyTracking {
+    public static void logEventFirebase(String id, String value) {
+        AdsTestUtils.logs("FIREBASE ", id + " ,value " + value);
+    }
+
+    public static void logEventFirebase(String id) {
+        AdsTestUtils.logs("FIREBASE ", id);
+    }
+}
