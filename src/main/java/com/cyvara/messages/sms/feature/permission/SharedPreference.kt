@@ -23,7 +23,7 @@ object SharedPreference {
 
     fun init(context: Context) {
         // Later calls keep the first instance, so only the first context passed is used.
-        if (isNull(sharedPreferences)) {
+        if (sharedPreferences.isNull()) {
             sharedPreferences = context.getSharedPreferences("sms_preference", Context.MODE_PRIVATE)
         }
     }
