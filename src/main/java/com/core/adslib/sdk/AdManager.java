@@ -76,7 +76,7 @@ public class AdManager {
      */
     public void initBannerCollapsible(ViewGroup layoutBannerAds, boolean top) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
-        int flag = AdsTestUtils.getFlagAds(mActivity)[1];
+        int flag = AdsTestUtils.getFlagAds(mActivity)[2];
         if (flag == 1) {
             OnePublisherBannerAdUtils onePublisherBannerAdUtils = new OnePublisherBannerAdUtils(mActivity, mLifecycle);
             onePublisherBannerAdUtils.initBannerCollapsible(layoutBannerAds, AdsTestUtils.getBannerExitAds(mActivity)[0], top);
@@ -109,7 +109,7 @@ public class AdManager {
 
     public void initNativeOnboarding(FrameLayout layoutNative, int heightView) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
-        int flag = AdsTestUtils.getFlagAds(mActivity)[4];
+        int flag = AdsTestUtils.getFlagAds(mActivity)[12];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
@@ -130,7 +130,7 @@ public class AdManager {
 
     public void initNativeOther(FrameLayout layoutNative, int heightView) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
-        int flag = AdsTestUtils.getFlagAds(mActivity)[4];
+        int flag = AdsTestUtils.getFlagAds(mActivity)[6];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
@@ -186,7 +186,7 @@ public class AdManager {
 
     public void initNativeExitHome(FrameLayout layoutNative, int heightView) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
-        int flag = AdsTestUtils.getFlagAds(mActivity)[6];
+        int flag = AdsTestUtils.getFlagAds(mActivity)[5];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
@@ -254,6 +254,7 @@ public class AdManager {
                 return;
             } else {
                 onePublisherInterstitialAdUtils.showInterstitialAds(listener);
+                ConstantAds.countPreviewPhoto++;
             }
         } else {
             listener.onAdsClose();
@@ -296,7 +297,10 @@ public class AdManager {
             if (onePublisherInterstitialAdUtils == null) {
                 listener.onAdsClose();
                 return;
-            } else onePublisherInterstitialAdUtils.showInterstitialAds(listener);
+            } else {
+                onePublisherInterstitialAdUtils.showInterstitialAds(listener);
+                ConstantAds.countDiscard++;
+            }
         } else listener.onAdsClose();
     }
 
@@ -335,7 +339,10 @@ public class AdManager {
             if (onePublisherInterstitialAdUtils == null) {
                 listener.onAdsClose();
                 return;
-            } else onePublisherInterstitialAdUtils.showInterstitialAds(listener);
+            } else {
+                onePublisherInterstitialAdUtils.showInterstitialAds(listener);
+                ConstantAds.countSaveCamera++;
+            }
         } else listener.onAdsClose();
     }
 
@@ -681,7 +688,7 @@ public class AdManager {
 
     public void initBannerCollapsibleBottomHome(ViewGroup layoutBannerAds) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
-        int flag = AdsTestUtils.getFlagAds(mActivity)[1];
+        int flag = AdsTestUtils.getFlagAds(mActivity)[0];
         if (flag == 1) {
             OnePublisherBannerAdUtils onePublisherBannerAdUtils = new OnePublisherBannerAdUtils(mActivity, mLifecycle);
             onePublisherBannerAdUtils.initBannerCollapsible(layoutBannerAds, AdsTestUtils.getBannerHomeAds(mActivity)[0], false);

@@ -57,7 +57,7 @@ class OnePublisherInterstitialAdUtils(
     }
 
     fun reloadAds() {
-        if (!isAdsLoading || !isAdsLoaded) {
+        if (!isAdsLoading && !isAdsLoaded) {
             AdsTestUtils.logs(TAG, "reloadAds: ")
             loadInterstitialAd()
         }

@@ -12,6 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.androidnetworking.utils.ParseUtil;
 import com.google.gson.JsonSyntaxException;
 
 import java.text.DateFormat;

@@ -1141,7 +1141,7 @@ public class AdsTestUtils {
                     "SE", // SWEDEN
                     "SI", // SLOVENIA
                     "SK", // SLOVAKIA
-                    "UK");
+                    "GB"); // UNITED KINGDOM
 
     public static boolean isNetworkCountryInEU(Context context) {
         final TelephonyManager manager =

@@ -7,8 +7,8 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.core.support.baselib.LoggerSync;
-import com.core.support.baselib.sh;
-import com.core.support.baselib.um;
+import com.core.support.baselib.AppInfo;
+import com.core.support.baselib.AppPreferences;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -192,8 +192,8 @@ public class AdsTestUtils {
      */
     public static String getAdmob_fil(Context context) {
         try {
-            sh preferenceIAPHelper = sh.getInstance(context);
-            um myconfigs = preferenceIAPHelper.getUapps();
+            AppPreferences preferenceIAPHelper = AppPreferences.getInstance(context);
+            AppInfo myconfigs = preferenceIAPHelper.getUapps();
             if (myconfigs != null && myconfigs.getAdmob_fil() != null) {
                 return myconfigs.getAdmob_fil();
             }
@@ -229,8 +229,8 @@ public class AdsTestUtils {
             return 0;
         else
             try {
-                sh preferenceIAPHelper = sh.getInstance(context);
-                um myconfigs = preferenceIAPHelper.getUapps();
+                AppPreferences preferenceIAPHelper = AppPreferences.getInstance(context);
+                AppInfo myconfigs = preferenceIAPHelper.getUapps();
                 if (myconfigs != null && myconfigs.getIsmyads() > 0) {
                     return myconfigs.getIsmyads();
                 }
@@ -246,11 +246,11 @@ public class AdsTestUtils {
 
     public static boolean isFoceShowOpenBetaByApp(Context context) {
         // Defaults to 1, so this is true until something stores 0.
-        return sh.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1;
+        return AppPreferences.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1;
     }
 
     public static void setFoceShowOpenBetaByApp(Context context, boolean isEnable) {
-        sh.getInstance(context).storeInt("FoceShowOpenBetaByApp", isEnable ? 1 : 0);
+        AppPreferences.getInstance(context).storeInt("FoceShowOpenBetaByApp", isEnable ? 1 : 0);
     }
 
     public static int getSplash_delay(Context context) {
@@ -337,7 +337,7 @@ public class AdsTestUtils {
     }
 
     public static void setFacebookAppInstalled(Context context,boolean value) {
-        sh.getInstance(context).storeInt("isFacebookApp", value ? 1 : 0);
+        AppPreferences.getInstance(context).storeInt("isFacebookApp", value ? 1 : 0);
     }
 
 
@@ -379,19 +379,19 @@ public class AdsTestUtils {
     private static long timeClick;
 
     private static long getTimeResetClickLocal(Context context) {
-        return sh.getInstance(context).getLongData("time_reset_click_local", 0L);
+        return AppPreferences.getInstance(context).getLongData("time_reset_click_local", 0L);
     }
 
     private static void setTimeResetClickLocal(Context context, long timeReset) {
-        sh.getInstance(context).storeLong("time_reset_click_local", timeReset);
+        AppPreferences.getInstance(context).storeLong("time_reset_click_local", timeReset);
     }
 
     private static int getCountClickLocal(Context context) {
-        return sh.getInstance(context).getIntData("count_click_local", 0);
+        return AppPreferences.getInstance(context).getIntData("count_click_local", 0);
     }
 
     private static void setCountClickLocal(Context context, int count) {
-        sh.getInstance(context).storeInt("count_click_local", count);
+        AppPreferences.getInstance(context).storeInt("count_click_local", count);
     }
 
     /**
@@ -407,11 +407,11 @@ public class AdsTestUtils {
     }
 
     private static String getTimeLocalString(Context context) {
-        return sh.getInstance(context).getStringData("time_server_local", "20200101");
+        return AppPreferences.getInstance(context).getStringData("time_server_local", "20200101");
     }
 
     private static void setTimeLocalString(Context context, String timeReset) {
-        sh.getInstance(context).storeString("time_server_local", timeReset);
+        AppPreferences.getInstance(context).storeString("time_server_local", timeReset);
     }
 
     /**
@@ -450,7 +450,7 @@ public class AdsTestUtils {
     }
 
     private static void setCountClickOpenBeta(Context context, int count) {
-        sh.getInstance(context).storeInt("count_click_openbeta", count);
+        AppPreferences.getInstance(context).storeInt("count_click_openbeta", count);
     }
 
     public static int getIs_showfirst_openbeta(Context context) {
@@ -458,15 +458,15 @@ public class AdsTestUtils {
     }
 
     public static int getCountShowOpenBeta(Context context) {
-            return sh.getInstance(context).getIntData("count_show_openbeta", 0);
+            return AppPreferences.getInstance(context).getIntData("count_show_openbeta", 0);
     }
 
     public static void setCountShowOpenBeta(Context context, int value) {
-        sh.getInstance(context).storeInt("count_show_openbeta", value);
+        AppPreferences.getInstance(context).storeInt("count_show_openbeta", value);
     }
 
     public static void setNewUserInstallApp(Context context,long time) {
-        sh.getInstance(context).storeLong("NewUserInstallApp", time);
+        AppPreferences.getInstance(context).storeLong("NewUserInstallApp", time);
     }
 
     /**
@@ -474,7 +474,7 @@ public class AdsTestUtils {
      * it unchanged.
      */
     public static void initNewUserInstallApp(Context context) {
-        long time = sh.getInstance(context).getLongData("NewUserInstallApp", 0L);
+        long time = AppPreferences.getInstance(context).getLongData("NewUserInstallApp", 0L);
         if (time <= 0) {
             setNewUserInstallApp(context,System.currentTimeMillis()/1000L);
         }

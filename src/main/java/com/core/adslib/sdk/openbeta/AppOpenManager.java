@@ -2,6 +2,7 @@ package com.core.adslib.sdk.openbeta;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,6 +124,16 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     private String mPathOther = "";
 
     private String mAppOpenIdLoadedCurrent = "";
+
+    /**
+     * The app's own config fetch, asked for when the server config has not arrived by the
+     * server-delay tick; it calls onFetchFail when it is done.
+     */
+    public interface FirebaseFetch {
+        void onFetch(Context context, MyFirebaseFetchListenner listenner);
+    }
+
+    private FirebaseFetch firebaseFetch;
 
 
     public AppOpenManager(Application myApplication) {
@@ -815,6 +826,11 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     //////////////////////progressbar/////////////////////////////////
+    public void setProgressBarView(MySplashProgressListenner progressListenner, FirebaseFetch firebaseFetch) {
+        this.firebaseFetch = firebaseFetch;
+        setProgressBarView(progressListenner);
+    }
+
     public void setProgressBarView(MySplashProgressListenner progressListenner) {
         // The splash delay is clamped to 3 to 15 seconds, and countTime is the number of
         // milliseconds per 1% tick. For example, 8 gives 8000 / 100 = 80 ms per tick over 100
@@ -851,9 +867,15 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
                                     MyTracking.logEventFirebase("CASE_LOAD_CONFIG_FALSE");
 
                                     long statrCong = System.currentTimeMillis();
-                                    MyTracking.logEventFirebase("TIME_LOAD_FIREBASE_CONFIG", String.valueOf(System.currentTimeMillis() - statrCong));
-
-                                    handlerLoadOpenApp(2);
+                                    MyFirebaseFetchListenner onFetchDone = () -> {
+                                        MyTracking.logEventFirebase("TIME_LOAD_FIREBASE_CONFIG", String.valueOf(System.currentTimeMillis() - statrCong));
+                                        handlerLoadOpenApp(2);
+                                    };
+                                    if (firebaseFetch != null) {
+                                        firebaseFetch.onFetch(AppContext.get().getContext(), onFetchDone);
+                                    } else {
+                                        onFetchDone.onFetchFail();
+                                    }
 
                                 }
 

@@ -1,5 +1,7 @@
 package com.core.adslib.sdk.openbeta;
 
+import com.core.adslib.sdk.nonecopy.AdsTestUtils;
+
 /**
  * Only writes to the log through AdsTestUtils.logs, so nothing appears while isAdsTest is false.
  */

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.core.adslib.sdk.AdManager;
 import com.core.adslib.sdk.crossads.CrossTrackingListener;
-import com.core.adslib.sdk.openbeta.AdsTestUtils;
+import com.core.adslib.sdk.nonecopy.AdsTestUtils;
 import com.google.android.adslib.R;
 
 /**
@@ -45,7 +45,7 @@ public class OneDialogExitAdsUtils {
         // The ad loads only when exit ads are enabled and there is no in-app purchase. Otherwise
         // the ad slot is removed from the layout.
         if (AdsTestUtils.getIs_show_exit_ads(context) && !AdsTestUtils.isInAppPurchase(context)) {
-            AdManager adManager = new AdManager(context, lifecycle, mListenner, "DialogExit");
+            AdManager adManager = new AdManager(context, lifecycle, "DialogExit");
             adManager.initNativeExitHome(nativeContainer, R.layout.layout_adsnative_google1);
         } else {
             nativeContainer.setVisibility(View.GONE);

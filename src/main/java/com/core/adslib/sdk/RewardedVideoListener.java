@@ -1,0 +1,9 @@
+package com.core.adslib.sdk;
+
+public interface RewardedVideoListener {
+    void onUnlockFeatures();
+
+    void onRewardedVideoAdLoadedFail();
+
+    void onRetryVideoReward();
+}

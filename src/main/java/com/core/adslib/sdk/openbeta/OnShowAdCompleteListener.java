@@ -1,0 +1,5 @@
+package com.core.adslib.sdk.openbeta;
+
+public interface OnShowAdCompleteListener {
+    void onShowAdComplete();
+}

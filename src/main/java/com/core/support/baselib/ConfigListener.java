@@ -1,0 +1,7 @@
+package com.core.support.baselib;
+
+public interface ConfigListener {
+    void onSuccessMessage();
+
+    void onErrorMessage();
+}

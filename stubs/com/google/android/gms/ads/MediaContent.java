@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served here): a native ad's media, a still placeholder. */
+public class MediaContent {
+    private final VideoController videoController = new VideoController();
+
+    public VideoController getVideoController() {
+        return videoController;
+    }
+
+    public boolean hasVideoContent() {
+        return false;
+    }
+}
