@@ -186,9 +186,8 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
             if (crossNative != null){
                 if (crossNativeView != null){
                     crossNativeView.setVisibility(View.VISIBLE);
-                    crossNativeView.initCrossNative(crossNative);
-
                     crossNativeView.setListenner(mTrackingListenner);
+                    crossNativeView.initCrossNative(crossNative);
                 }
             }
 
@@ -197,9 +196,8 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
             if (crossBanner != null){
                 if (crossBannerView != null){
                     crossBannerView.setVisibility(View.VISIBLE);
-                    crossBannerView.initCrossBanner(crossBanner);
-
                     crossBannerView.setListenner(mTrackingListenner);
+                    crossBannerView.initCrossBanner(crossBanner);
                 }
             }
 
@@ -219,9 +217,8 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
             if (crossIconLists.size() > 0){
                 if (crossIconView != null){
                     crossIconView.setVisibility(View.VISIBLE);
-                    crossIconView.initCrossIcon(crossIconLists);
-
                     crossIconView.setListenner(mTrackingListenner);
+                    crossIconView.initCrossIcon(crossIconLists);
                 }
             }
 

@@ -23,6 +23,7 @@ public class CrossDialogPopup {
     private CrossEntity mCrossEntity;
     public void setListenner(CrossTrackingListener listenner) {
         mListenner = listenner;
+        crossPopupView.setListenner(listenner);
     }
 
     /**
