@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 class InterOnboarding private constructor() : DefaultLifecycleObserver {
     /**
@@ -22,11 +22,10 @@ class InterOnboarding private constructor() : DefaultLifecycleObserver {
     private val _isAppOpenShowed = MutableStateFlow(false)
     // Onboarding interstitial is allowed only when neither the splash interstitial nor the app-open ad was shown
     private val isShowInterOnboarding = _isInterSplashShowed
-        .zip(_isAppOpenShowed) { isInterSplashShowed, isAppOpenShowed ->
+        .combine(_isAppOpenShowed) { isInterSplashShowed, isAppOpenShowed ->
             Log.i("TAG", "ádfafawef: $isInterSplashShowed / $isAppOpenShowed")
-            // zip pairs values by position, so a new result appears only after both flows have
-            // emitted again; the initial false/false pair yields true.
-            return@zip !isInterSplashShowed && !isAppOpenShowed
+            // Recomputed whenever either flow emits; the initial false/false pair yields true.
+            !isInterSplashShowed && !isAppOpenShowed
         }
         .stateIn(scope, SharingStarted.WhileSubscribed(), false)
 
