@@ -20,7 +20,7 @@ import com.appsflyer.internal.models.InAppPurchaseValidationResult
 import com.appsflyer.internal.models.SubscriptionValidationResult
 import com.calldorado.Calldorado
 import com.calldorado.ui.aftercall.CallerIdActivity
-import com.core.adslib.sdk.openbeta.AdsTestUtils
+import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.cyvara.data.migration.MessMigration
 import com.cyvara.data.migration.MessRealmMigration
@@ -52,6 +52,7 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -93,7 +94,9 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
         // field below is read, or that read throws UninitializedPropertyAccessException.
         AppComponentManager.init(this@MessApplication)
         appComponent.inject(this@MessApplication)
+        Timber.plant(fileLoggingTree)
         initAppFlyer()
+        initOnlyAppOpenAfterApplyer()
         // The Calldorado config is applied only from onInitDone, after its start has finished.
         Calldorado.start(this, object : Calldorado.FullCallback {
             override fun onInitDone(
