@@ -1,13 +1,15 @@
 package com.cyvara.messages.sms.feature.main
 
+import com.cyvara.messages.sms.R
+
 import kotlin.jvm.internal.Lambda
 
 /**
- * Compares against the add id from the Facebook SDK's R, not the app's own R.
+ * True only for the add-contact menu item id; every other id gives false.
  */
 internal object IsAddMenuItem: Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
-        return p1 == com.facebook.R.id.add
+        return p1 == R.id.add
     }
 
 }

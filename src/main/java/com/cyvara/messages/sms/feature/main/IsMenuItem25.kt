@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object IsMenuItem25 : Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
-        return p1 == R.id.menu_delete
+        return p1 == R.id.deleteMain
     }
 
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object IsMenuItem39 : Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
-        return p1 == R.id.menu_pin
+        return p1 == R.id.pinMain
     }
 
 }

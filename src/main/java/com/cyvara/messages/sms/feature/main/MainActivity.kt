@@ -37,7 +37,6 @@ import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager
 import com.core.adslib.sdk.openbeta.InterOnboarding
 import com.cyvara.domain.model.SearchResult
 import com.cyvara.domain.repository.SyncRepository
-import com.cyvara.message.common.util.extensions.resolveThemeColor
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.common.Navigator
 import com.cyvara.messages.sms.common.androidxcompat.drawerOpen
@@ -45,6 +44,7 @@ import com.cyvara.messages.sms.common.base.MessThemedActivity
 import com.cyvara.messages.sms.common.util.Colors
 import com.cyvara.messages.sms.common.util.extensions.autoScrollToStart
 import com.cyvara.messages.sms.common.util.extensions.dismissKeyboard
+import com.cyvara.messages.sms.common.util.extensions.resolveThemeColor
 import com.cyvara.messages.sms.common.util.extensions.setBackgroundTint
 import com.cyvara.messages.sms.common.util.extensions.setTint
 import com.cyvara.messages.sms.common.util.extensions.setVisible
@@ -66,7 +66,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import dagger.android.AndroidInjection
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -250,7 +250,7 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
 
         (snackbar as? ViewStub)?.setOnInflateListener { _, _ ->
             findViewById<MessTextView>(R.id.snackbarButton).clicks()
-                .autoDisposable(AndroidLifecycleScopeProvider.from(
+                .autoDispose(AndroidLifecycleScopeProvider.from(
                     this, Lifecycle.Event.ON_DESTROY
                 ))
                 .subscribe(snackbarButtonIntent)
@@ -278,11 +278,11 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
         conversationsAdapter.autoScrollToStart(recyclerView)
 
         drawer.clicks()
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe()
 
         theme
-            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
+            .autoDispose(AndroidLifecycleScopeProvider.from(this))
             .subscribe { theme ->
                 val states = ColorStateList(
                     arrayOf(
@@ -308,7 +308,7 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
         moreMain.setOnClickListener(this)
 
         rateApp.setOnClickListener {
-            rateApp(this)
+            rateApp()
         }
 
         termOfUse.setOnClickListener {
@@ -319,11 +319,11 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
 
                 }
             } else
-                showWebWithLink(this, "https://terms.example/home")
+                showWebWithLink("https://terms.example/home")
         }
 
         policy.setOnClickListener {
-            showWebWithLink(this, "https://policy.example/home")
+            showWebWithLink("https://policy.example/home")
         }
 
         changeLanguage.setOnClickListener {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class ShowInboxConversations(private val model: MainViewModel): Lambda<MainState>(1), (MainState) -> MainState {
     override fun invoke(state: MainState): MainState {
         return state.copy(
-                page = Inbox(conversations = model.conversationRepo.getConversations()),
+                page = Inbox(data = model.conversationRepo.getConversations()),
         )
     }
 }

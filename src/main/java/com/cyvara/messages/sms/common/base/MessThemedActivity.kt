@@ -1,0 +1,24 @@
+package com.cyvara.messages.sms.common.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.cyvara.messages.sms.common.util.Colors
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Base of the app's themed screens: the injected colours, the theme as a stream, and event logging.
+ */
+abstract class MessThemedActivity : AppCompatActivity() {
+
+    @Inject lateinit var colors: Colors
+
+    // Named apart from Activity.getTheme() on the JVM
+    @get:JvmName("getThemeObservable")
+    val theme: Observable<Colors.Theme> by lazy { Observable.fromCallable { colors.theme() } }
+
+    fun logEventFirebaseAct(event: String) {
+        FirebaseAnalytics.getInstance(this).logEvent(event, Bundle())
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyvara.messages.sms.feature.blocking
+
+import android.app.Activity
+import com.cyvara.domain.repository.BlockingRepository
+import com.cyvara.domain.repository.ConversationRepository
+import com.cyvara.messages.sms.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Inject
+
+/**
+ * Asks before blocking (or unblocking) the numbers of the given conversations, then writes them to the blocked store.
+ */
+class BlockingDialog @Inject constructor(
+    private val conversationRepo: ConversationRepository,
+    private val blockingRepo: BlockingRepository
+) {
+
+    fun show(activity: Activity, conversations: List<Long>, block: Boolean) {
+        val addresses = conversations.mapNotNull(conversationRepo::getConversation)
+            .flatMap { it.recipients }
+            .map { it.address }
+            .distinct()
+        if (addresses.isEmpty()) return
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(if (block) R.string.blocking_block_title else R.string.blocking_unblock_title)
+            .setMessage(addresses.joinToString("\n"))
+            .setPositiveButton(if (block) R.string.button_block else R.string.button_unblock) { _, _ ->
+                if (block) blockingRepo.blockNumbers(addresses) else blockingRepo.unblockNumbers(addresses)
+            }
+            .setNegativeButton(R.string.button_cancel, null)
+            .show()
+    }
+}

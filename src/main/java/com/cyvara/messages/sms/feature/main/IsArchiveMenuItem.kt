@@ -1,0 +1,15 @@
+package com.cyvara.messages.sms.feature.main
+
+import com.cyvara.messages.sms.R
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * True only for the archive menu item id; every other id gives false.
+ */
+internal object IsArchiveMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
+    override fun invoke(p1: Int): Boolean {
+        return p1 == R.id.archiveMain
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.cyvara.messages.sms.feature.main
+
+enum class NavItem { BACK, INBOX, ARCHIVED, BACKUP, SCHEDULED, BLOCKING, SETTINGS, HELP, INVITE }

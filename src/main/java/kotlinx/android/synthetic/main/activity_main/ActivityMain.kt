@@ -1,0 +1,41 @@
+// The views of res/layout/activity_main.xml that MainActivity reads, by id, in place of the synthetic properties of
+// the Kotlin Android Extensions (no longer in the Kotlin compiler).
+package kotlinx.android.synthetic.main.activity_main
+
+import android.app.Activity
+import com.cyvara.messages.sms.R
+
+val Activity.appbar get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar)
+val Activity.archiveMain get() = findViewById<android.view.View>(R.id.archiveMain)
+val Activity.archived get() = findViewById<android.view.View>(R.id.archived)
+val Activity.backup get() = findViewById<android.view.View>(R.id.backup)
+val Activity.banner_view get() = findViewById<com.core.adslib.sdk.viewcustom.OneBannerContainer>(R.id.banner_view)
+val Activity.blocking get() = findViewById<android.view.View>(R.id.blocking)
+val Activity.bottomView get() = findViewById<android.view.View>(R.id.bottomView)
+val Activity.changeLanguage get() = findViewById<android.view.View>(R.id.changeLanguage)
+val Activity.compose get() = findViewById<android.view.View>(R.id.compose)
+val Activity.deleteMain get() = findViewById<android.view.View>(R.id.deleteMain)
+val Activity.drawer get() = findViewById<android.view.View>(R.id.drawer)
+val Activity.drawerLayout get() = findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+val Activity.empty get() = findViewById<android.view.View>(R.id.empty)
+val Activity.help get() = findViewById<android.view.View>(R.id.help)
+val Activity.inbox get() = findViewById<android.view.View>(R.id.inbox)
+val Activity.invite get() = findViewById<android.view.View>(R.id.invite)
+val Activity.ivEmpty get() = findViewById<android.widget.ImageView>(R.id.ivEmpty)
+val Activity.moreMain get() = findViewById<android.view.View>(R.id.moreMain)
+val Activity.pinMain get() = findViewById<android.view.View>(R.id.pinMain)
+val Activity.plusBanner get() = findViewById<android.view.View>(R.id.plusBanner)
+val Activity.plusIcon get() = findViewById<android.widget.ImageView>(R.id.plusIcon)
+val Activity.policy get() = findViewById<android.view.View>(R.id.policy)
+val Activity.rateApp get() = findViewById<android.view.View>(R.id.rateApp)
+val Activity.recyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+val Activity.scheduled get() = findViewById<android.view.View>(R.id.scheduled)
+val Activity.settings get() = findViewById<android.view.View>(R.id.settings)
+val Activity.syncingProgress get() = findViewById<android.widget.ProgressBar>(R.id.syncingProgress)
+val Activity.termOfUse get() = findViewById<android.view.View>(R.id.termOfUse)
+val Activity.toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val Activity.toolbarSearch get() = findViewById<com.cyvara.messages.sms.common.widget.MessEditText>(R.id.toolbarSearch)
+val Activity.tvEmpty get() = findViewById<android.widget.TextView>(R.id.tvEmpty)
+val Activity.unarchiveMain get() = findViewById<android.view.View>(R.id.unarchiveMain)
+val Activity.unpinMain get() = findViewById<android.view.View>(R.id.unpinMain)
+val Activity.version get() = findViewById<android.widget.TextView>(R.id.version)

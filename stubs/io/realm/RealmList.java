@@ -1,0 +1,14 @@
+// Stand-in for Realm Java's io.realm.RealmList: here a plain list.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class RealmList<E> extends ArrayList<E> {
+    public RealmList() {
+    }
+
+    public RealmList(Collection<? extends E> items) {
+        super(items);
+    }
+}
