@@ -17,8 +17,9 @@ import io.realm.RealmList
 import javax.inject.Inject
 
 /**
- * Threads of the SMS store, grouped by thread_id. Archived and pinned threads are the app's own flags, kept in its
- * preferences; changing them is announced on the store's URI, as the store announces its own changes.
+ * Threads of the SMS store, grouped by thread_id (none while the app may not read SMS). Archived and pinned threads
+ * are the app's own flags, kept in its preferences; changing them is announced on the store's URI, as the store
+ * announces its own changes.
  */
 class ConversationRepositoryImpl @Inject constructor(
     private val context: Context,
@@ -34,6 +35,7 @@ class ConversationRepositoryImpl @Inject constructor(
         conversations("thread_id = ?", arrayOf(threadId.toString())).firstOrNull()
 
     override fun searchConversations(query: String): List<SearchResult> {
+        if (!granted(Manifest.permission.READ_SMS)) return emptyList()
         val counts = LinkedHashMap<Long, Int>()
         context.contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf("thread_id", "body"),
             "body LIKE ? OR address LIKE ?", arrayOf("%$query%", "%$query%"), "date DESC")?.use { c ->
@@ -69,6 +71,7 @@ class ConversationRepositoryImpl @Inject constructor(
 
     // The newest message of each thread gives its snippet and date; blocked threads are left out
     private fun conversations(selection: String?, args: Array<String>?): List<Conversation> {
+        if (!granted(Manifest.permission.READ_SMS)) return emptyList()
         val archived = prefs.getStringSet("archived", emptySet())!!
         val pinned = prefs.getStringSet("pinned", emptySet())!!
         val threads = LinkedHashMap<Long, Conversation>()
@@ -95,9 +98,11 @@ class ConversationRepositoryImpl @Inject constructor(
             .sortedByDescending { it.pinned }
     }
 
+    private fun granted(permission: String) =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
     private fun contactName(address: String): String? {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
-            != PackageManager.PERMISSION_GRANTED) return null
+        if (!granted(Manifest.permission.READ_CONTACTS)) return null
         val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(address))
         return context.contentResolver.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)
             ?.use { c -> if (c.moveToFirst()) c.getString(0) else null }

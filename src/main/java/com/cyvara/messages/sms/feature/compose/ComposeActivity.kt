@@ -1,6 +1,7 @@
 package com.cyvara.messages.sms.feature.compose
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +41,7 @@ class ComposeActivity : AppCompatActivity() {
             it.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
             it.adapter = adapter
         }
-        findViewById<android.view.View>(R.id.send).setOnClickListener {
+        findViewById<View>(R.id.send).setOnClickListener {
             val address = conversation?.recipients?.firstOrNull()?.address ?: recipient.text.toString().trim()
             val body = message.text.toString()
             if (address.isEmpty() || body.isBlank()) return@setOnClickListener
