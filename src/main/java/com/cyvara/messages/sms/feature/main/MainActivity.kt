@@ -66,7 +66,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import dagger.android.AndroidInjection
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -250,7 +250,7 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
 
         (snackbar as? ViewStub)?.setOnInflateListener { _, _ ->
             findViewById<MessTextView>(R.id.snackbarButton).clicks()
-                .autoDispose(AndroidLifecycleScopeProvider.from(
+                .autoDisposable(AndroidLifecycleScopeProvider.from(
                     this, Lifecycle.Event.ON_DESTROY
                 ))
                 .subscribe(snackbarButtonIntent)
@@ -278,11 +278,11 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
         conversationsAdapter.autoScrollToStart(recyclerView)
 
         drawer.clicks()
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe()
 
         theme
-            .autoDispose(AndroidLifecycleScopeProvider.from(this))
+            .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe { theme ->
                 val states = ColorStateList(
                     arrayOf(

@@ -15,7 +15,7 @@ import com.cyvara.domain.repository.ConversationRepository
 import com.cyvara.domain.repository.SyncRepository
 import com.cyvara.messages.sms.common.Navigator
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDispose
+import com.uber.autodispose.autoDisposable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -74,9 +74,9 @@ class MainViewModel @Inject constructor(
         val scope = AndroidLifecycleScopeProvider.from(view)
         newState(ResetMainState)
         // Rendered from the main thread's queue, so the view has finished its own setup first
-        state.observeOn(AndroidSchedulers.mainThread()).autoDispose(scope).subscribe { view.render(it) }
+        state.observeOn(AndroidSchedulers.mainThread()).autoDisposable(scope).subscribe { view.render(it) }
 
-        view.activityResumedIntent.filter { it }.autoDispose(scope).subscribe {
+        view.activityResumedIntent.filter { it }.autoDisposable(scope).subscribe {
             val smsPermission = granted(Manifest.permission.READ_SMS)
             if (smsPermission && !synced) {
                 synced = true
@@ -90,7 +90,7 @@ class MainViewModel @Inject constructor(
             }
         }
 
-        view.queryChangedIntent.map { it.toString() }.distinctUntilChanged().autoDispose(scope).subscribe { text ->
+        view.queryChangedIntent.map { it.toString() }.distinctUntilChanged().autoDisposable(scope).subscribe { text ->
             query = text
             if (text.isEmpty()) {
                 if (state.value!!.page is Searching) newState(ShowInboxConversations(this))
@@ -100,11 +100,11 @@ class MainViewModel @Inject constructor(
             }
         }
 
-        view.composeIntent.autoDispose(scope).subscribe { navigator.showCompose() }
+        view.composeIntent.autoDisposable(scope).subscribe { navigator.showCompose() }
 
-        view.drawerOpenIntent.autoDispose(scope).subscribe { open -> newState { it.copy(drawerOpen = open) } }
+        view.drawerOpenIntent.autoDisposable(scope).subscribe { open -> newState { it.copy(drawerOpen = open) } }
 
-        view.homeIntent.autoDispose(scope).subscribe {
+        view.homeIntent.autoDisposable(scope).subscribe {
             when {
                 selected(state.value!!) > 0 -> view.clearSelection()
                 state.value!!.page is Searching -> view.clearSearch()
@@ -112,7 +112,7 @@ class MainViewModel @Inject constructor(
             }
         }
 
-        view.navigationIntent.autoDispose(scope).subscribe { item ->
+        view.navigationIntent.autoDisposable(scope).subscribe { item ->
             val current = state.value!!
             when (item) {
                 NavItem.BACK -> when {
@@ -133,7 +133,7 @@ class MainViewModel @Inject constructor(
             if (item != NavItem.BACK) newState { it.copy(drawerOpen = false) }
         }
 
-        view.conversationsSelectedIntent.autoDispose(scope).subscribe { ids ->
+        view.conversationsSelectedIntent.autoDisposable(scope).subscribe { ids ->
             val conversations = ids.mapNotNull(conversationRepo::getConversation)
             val addContact = IsSingleConversation(ids) &&
                     conversations.singleOrNull()?.recipients?.singleOrNull()?.let { it.contact == null } == true
@@ -155,17 +155,17 @@ class MainViewModel @Inject constructor(
         view.optionsItemIntent.filter(IsArchiveMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markArchived(ids) }
             .doOnNext(LogArchiveMessage(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem22)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnarchived(ids) }
             .doOnNext(LogUnarchiveMessage(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem25)
             .withLatestFrom(selection) { _, ids -> view.showDeleteDialog(ids) }
-            .autoDispose(scope).subscribe(LogDeleteMessage(view))
+            .autoDisposable(scope).subscribe(LogDeleteMessage(view))
         view.confirmDeleteIntent
             .doOnNext { ids -> conversationRepo.deleteConversations(ids) }
-            .autoDispose(scope).subscribe(ClearSelectionOnChange(view))
+            .autoDisposable(scope).subscribe(ClearSelectionOnChange(view))
         val conversationById = GetConversationById(conversationRepo)
         view.optionsItemIntent.filter(IsAddMenuItem)
             .withLatestFrom(selection) { _, ids -> ids }
@@ -175,41 +175,41 @@ class MainViewModel @Inject constructor(
             .map(RecipientsOfConversation)
             .flatMapMaybe { recipients -> Maybe.fromCallable<String> { SingleRecipientAddress(recipients) } }
             .doOnNext(LogAddContact(view))
-            .autoDispose(scope).subscribe(AddContactReference(navigator))
+            .autoDisposable(scope).subscribe(AddContactReference(navigator))
         view.optionsItemIntent.filter(IsMenuItem39)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markPinned(ids) }
             .doOnNext(LogPinMessage(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem42)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnpinned(ids) }
             .doOnNext(LogUnpinMessage(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem45)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markRead(ids) }
             .doOnNext(LogMakeRead(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem49)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnread(ids) }
             .doOnNext(LogMakeUnread(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
         view.optionsItemIntent.filter(IsMenuItem53)
             .withLatestFrom(selection) { _, ids -> view.showBlockingDialog(ids, true) }
             .doOnNext(LogBlockMessage(view))
-            .autoDispose(scope).subscribe { view.clearSelection() }
+            .autoDisposable(scope).subscribe { view.clearSelection() }
 
-        view.swipeConversationIntent.autoDispose(scope).subscribe { (threadId, _) ->
+        view.swipeConversationIntent.autoDisposable(scope).subscribe { (threadId, _) ->
             conversationRepo.markArchived(listOf(threadId))
             ShowArchivedSnackbar(view).invoke()
         }
         view.undoArchiveIntent.withLatestFrom(view.swipeConversationIntent) { _, swipe -> swipe.first }
-            .autoDispose(scope).subscribe { threadId -> conversationRepo.markUnarchived(listOf(threadId)) }
+            .autoDisposable(scope).subscribe { threadId -> conversationRepo.markUnarchived(listOf(threadId)) }
 
-        view.snackbarButtonIntent.autoDispose(scope).subscribe {
+        view.snackbarButtonIntent.autoDisposable(scope).subscribe {
             if (!state.value!!.defaultSms) view.requestDefaultSms() else view.requestPermissions()
         }
 
-        view.itemClickIntent.autoDispose(scope).subscribe(ShowAdsPopup(view))
-        view.itemSearchClickIntent.autoDispose(scope).subscribe { view.showAdsPopupInSearch(it) }
+        view.itemClickIntent.autoDisposable(scope).subscribe(ShowAdsPopup(view))
+        view.itemSearchClickIntent.autoDisposable(scope).subscribe { view.showAdsPopupInSearch(it) }
     }
 
     override fun onCleared() {
