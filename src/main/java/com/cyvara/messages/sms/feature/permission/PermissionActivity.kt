@@ -80,7 +80,7 @@ class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
 
         val graph = navHostFragment.navController.let {
             val navInflater: NavInflater = it.navInflater
-            navInflater.inflate(R.navigation.nav_permission)
+            navInflater.inflate(R.xml.nav_permission)
         }
         // The poller sets this extra after overlay access is granted. The start destination must
         // be chosen before the graph is assigned to the controller.

@@ -44,7 +44,7 @@ class PhoneAndContactsPermissionFragment : Fragment(R.layout.fragment_per) {
                 // cancel the polling coroutine started inside it.
                 var job: Job? = null
                 val dialogGotoSettingPermission = DialogPermissionPhoneStateDenied(requireActivity()).apply {
-                    setOnGoSetting {
+                    onGoSetting = {
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         val uri = Uri.parse("package:" + requireActivity().packageName)
