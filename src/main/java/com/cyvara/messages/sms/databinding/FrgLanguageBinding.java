@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.core.adslib.sdk.viewcustom.OneNativeContainer;
-import com.facebook.R;
+import com.cyvara.messages.sms.R;
 
 /**
  * Holds the root ConstraintLayout and eleven required child views. Every field is non-null once an

@@ -48,9 +48,10 @@ class FrgLanguage : BaseFrg<FrgLanguageBinding>() {
                 LocaleHelper.getSelectedLanguage(mContext)
             )
         ) {
-            // The index into COUNTRY_CODES is reused to index listLangName, so both lists must
-            // share the same order.
-            indexSelected = LocaleHelper.COUNTRY_CODES.indexOf(LocaleHelper.getSelectedLanguage(mContext))
+            // listLangName holds display names sorted by name, so the row is found by the code's name.
+            indexSelected = listLangName.indexOf(
+                LocaleHelper.getLanguageDisplayByCode(LocaleHelper.getSelectedLanguage(mContext))
+            )
             indexCurr = indexSelected
         }
 
@@ -83,13 +84,13 @@ class FrgLanguage : BaseFrg<FrgLanguageBinding>() {
         }
         val adapter = LangAdsAdapter(mContext, listLanguage)
         binding!!.recyclerV.adapter = adapter
-        adapter.setEventClick {
+        adapter.eventClick = {
             indexSelected = listLanguage.indexOf(it)
 
             // Clear the old row before marking the new one, then move indexCurr, so exactly one
             // row stays selected.
-            listLanguage[indexCurr].selected = false
-            listLanguage[indexSelected].selected = true
+            listLanguage[indexCurr].isSelected = false
+            listLanguage[indexSelected].isSelected = true
 
             indexCurr = indexSelected
             adapter.notifyItemRangeChanged(0, listLanguage.size)

@@ -32,7 +32,7 @@ class LanguageAdsAct : BaseActivity<ActivityLanguageBinding>() {
         lifecycle.addObserver(InterOnboarding.getInstance())
         // When either condition holds, the language screen is skipped and no window or event setup
         // runs.
-        if (SharedPreference.isLanguageAdsActShowed || AdsTestUtils.isShowChooseLanguage(this@LanguageAdsAct) == 0 ) {
+        if (SharedPreference.isLanguageAdsActShowed() || AdsTestUtils.isShowChooseLanguage(this@LanguageAdsAct) == 0 ) {
             goMainAct()
         } else {
             Log.i("TAG", "initViewseasrhesrh: 0")
@@ -105,7 +105,7 @@ class LanguageAdsAct : BaseActivity<ActivityLanguageBinding>() {
             // A zero top inset keeps the last stored height, so a pass where the status bar
             // reports no height does not overwrite a real value.
             if (insetStatusBar.top != 0) {
-                langActVM.statusBarHeight = insetStatusBar.top
+                langActVM.setStatusBarHeight(insetStatusBar.top)
             }
             // Returning CONSUMED stops these insets from reaching the container's child views.
             WindowInsetsCompat.CONSUMED

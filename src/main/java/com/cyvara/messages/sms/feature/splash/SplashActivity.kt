@@ -8,13 +8,13 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 
 import com.core.adslib.sdk.ConstantAds
-import com.core.adslib.sdk.openbeta.AdsTestUtils
+import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.openbeta.AppOpenManager
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.core.adslib.sdk.openbeta.MyFirebaseFetchListenner
 import com.core.adslib.sdk.openbeta.MySplashProgressListenner
 import com.cyvara.messages.sms.R
-import com.cyvara.messages.sms.feature.main.MainActivity
+import com.cyvara.messages.sms.feature.onboarding.LanguageAdsAct
 import com.cyvara.messages.sms.language.LocaleHelper
 
 class SplashActivity : AppCompatActivity() {
@@ -25,8 +25,9 @@ class SplashActivity : AppCompatActivity() {
     private fun showMainActivity() {
         // Navigation happens only when mainActivitySkip is set; otherwise this call does nothing.
         if (BaseOpenApplication.appOpenManager.mainActivitySkip != null){
-            val intent = Intent(this, MainActivity::class.java)
-            // Clearing the task drops the splash from the back stack, so Back from MainActivity
+            // The language screen forwards to MainActivity itself when it has been shown already.
+            val intent = Intent(this, LanguageAdsAct::class.java)
+            // Clearing the task drops the splash from the back stack, so Back from the next screen
             // cannot return here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
@@ -53,7 +54,8 @@ class SplashActivity : AppCompatActivity() {
         BaseOpenApplication.appOpenManager.setProgressBarView(object :
             MySplashProgressListenner {
             override fun onStartProgess(totalProgress: Int) {
-                progress.max = totalProgress
+                // totalProgress is the delay per tick; the ticks run 0 to 99.
+                progress.max = 99
                 progress.progress = 0
             }
 
@@ -88,7 +90,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // While an ad is showing or the app is in the background, nothing happens here;
             // onResume retries later.
-            if (BaseOpenApplication.appOpenManager != null && AppOpenManager.isIsShowingAd() || AppOpenManager.isAppIsInBackground()) {
+            if (BaseOpenApplication.appOpenManager != null && AppOpenManager.isIsShowingAds() || AppOpenManager.isAppIsInBackground()) {
             } else {
                 showMainActivity()
             }
@@ -106,7 +108,7 @@ class SplashActivity : AppCompatActivity() {
         AppOpenManager.setIsAppHasBeenTakenToBackground(false)
         // Hold off while an ad or an open-beta case is showing; otherwise finish a navigation
         // deferred earlier.
-        if (BaseOpenApplication.appOpenManager != null && AppOpenManager.isIsShowingAd() || AppOpenManager.getAllCaseShowOpenBeta()) {
+        if (BaseOpenApplication.appOpenManager != null && AppOpenManager.isIsShowingAds() || AdsTestUtils.getAllCaseShowOpenBeta()) {
         } else {
             if (AppOpenManager.isIsOpenMainActity() || isDirectedToMainActivity) {
                 showMainActivity()
@@ -118,7 +120,7 @@ class SplashActivity : AppCompatActivity() {
      * Back is ignored until an ad is showing or navigation has begun.
      */
     override fun onBackPressed() {
-        if (AppOpenManager.isIsShowingAd() || isDirectedToMainActivity) {
+        if (AppOpenManager.isIsShowingAds() || isDirectedToMainActivity) {
             super.onBackPressed()
         }
     }
