@@ -9,7 +9,6 @@ import android.os.Build
 import android.provider.ContactsContract
 import android.provider.Telephony
 import com.cyvara.messages.sms.R
-import com.cyvara.messages.sms.feature.backup.BackupActivity
 import com.cyvara.messages.sms.feature.compose.ComposeActivity
 import javax.inject.Inject
 
@@ -50,7 +49,6 @@ class Navigator @Inject constructor(private val context: Context) {
     }
 
     fun showBackup() {
-        startActivity(Intent(context, BackupActivity::class.java))
     }
 
     fun showSupport() {

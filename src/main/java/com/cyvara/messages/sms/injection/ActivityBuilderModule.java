@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cyvara.messages.sms.feature.compose.ComposeActivity;
 import com.cyvara.messages.sms.feature.main.MainActivity;
 import com.cyvara.messages.sms.feature.main.MainViewModel;
 import com.cyvara.messages.sms.injection.scope.ActivityScope;
@@ -23,6 +24,10 @@ public abstract class ActivityBuilderModule {
     @ActivityScope
     @ContributesAndroidInjector
     abstract MainActivity bindMainActivity();
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract ComposeActivity bindComposeActivity();
 
     /**
      * MainActivity's viewModels { viewModelFactory }: the factory makes its MainViewModel.
