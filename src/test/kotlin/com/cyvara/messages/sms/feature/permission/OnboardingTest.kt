@@ -41,6 +41,7 @@ class OnboardingTest {
         // MessApplication.attachBaseContext does this in the app.
         SharedPreference.init(app)
         SharedPreference.getSharePreference().edit().clear().commit()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // a normal permission: granted at install
     }
 
     @After

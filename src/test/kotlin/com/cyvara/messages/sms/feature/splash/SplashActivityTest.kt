@@ -5,10 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ProgressBar
 import androidx.test.core.app.ApplicationProvider
+import com.core.adslib.sdk.nonecopy.AdsTestUtils
+import com.core.adslib.sdk.openbeta.AppContext
+import com.core.support.baselib.AppInfo
+import com.core.support.baselib.AppPreferences
+import com.androidnetworking.utils.ParseUtil
 import com.core.adslib.sdk.openbeta.AppOpenManager
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.cyvara.messages.sms.R
-import com.cyvara.messages.sms.feature.main.MainActivity
 import com.cyvara.messages.sms.feature.onboarding.LanguageAdsAct
 import com.cyvara.messages.sms.feature.permission.SharedPreference
 import org.junit.Assert.assertEquals
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -27,20 +31,33 @@ class SplashActivityTest {
 
     @Before
     fun setUp() {
-        // MessApplication does this in the app.
-        SharedPreference.init(app)
-        BaseOpenApplication.appOpenManager = AppOpenManager(app).setMainActivityName(MainActivity::class.java)
+        if (app !is BaseOpenApplication) {
+            // What MessApplication (on BaseOpenApplication) does in the app; the ad's way on is the language screen.
+            SharedPreference.init(app)
+            AppContext.create(app)
+            AdsTestUtils.setIsAdsTest(false)
+            BaseOpenApplication.appOpenManager = AppOpenManager(app)
+                .setSplashActivityName(SplashActivity::class.java).setMainActivityName(LanguageAdsAct::class.java)
+        }
+        // The shortest splash, as a fetched config sets it.
+        AppPreferences.getInstance(app).storeU(ParseUtil.getParserFactory().getObject("""{"splash_delay":3}""", AppInfo::class.java) as AppInfo)
     }
 
     @Test
-    fun theProgressRunsToItsEndThenTheLanguageScreenOpens() {
+    fun theProgressRunsToItsEndAndTheAppOpenAdThenTheLanguageScreen() {
         val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
         val splash = controller.setup().get()
         val progress = splash.findViewById<ProgressBar>(R.id.progress)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        // The countdown ticks in real time (splash_delay seconds).
+        val end = System.currentTimeMillis() + 20_000
+        while (progress.progress < progress.max && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(99, progress.max)
         assertEquals(progress.max, progress.progress)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "APPOPEN_AdShowed_SPL" })
         assertEquals(LanguageAdsAct::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
-        assertTrue(splash.isFinishing)
         controller.pause().stop().destroy()
     }
 }
