@@ -29,7 +29,7 @@ import com.cyvara.domain.manager.AnalyticsManager
 import com.cyvara.domain.manager.BillingManager
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.common.util.FileLoggingTree
-import com.cyvara.messages.sms.feature.main.MainActivity
+import com.cyvara.messages.sms.feature.onboarding.LanguageAdsAct
 import com.cyvara.messages.sms.feature.permission.LogUtils
 import com.cyvara.messages.sms.feature.permission.OverlayGuideActivity
 import com.cyvara.messages.sms.feature.permission.PermissionActivity
@@ -158,10 +158,11 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
         RxDogTag.builder()
             .configureWith(AutoDisposeConfigurer::configure)
             .install()
-        // The splash and main activity classes are registered with the app-open manager, along
-        // with the activities passed in the do-not-show-ads list.
+        // The splash and the screen after it (the language screen, which forwards to MainActivity)
+        // are registered with the app-open manager, along with the activities passed in the
+        // do-not-show-ads list.
         getAppOpenManager().setSplashActivityName(SplashActivity::class.java)
-            .setMainActivityName(MainActivity::class.java)
+            .setMainActivityName(LanguageAdsAct::class.java)
             .setIap(false)
                 .setListActivityNotShowAds(
                     AdActivity::class.java,

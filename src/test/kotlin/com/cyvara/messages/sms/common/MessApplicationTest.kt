@@ -7,6 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.cyvara.data.manager.BillingManagerImpl
 import com.cyvara.messages.sms.feature.main.MainActivity
+import com.cyvara.messages.sms.feature.onboarding.LanguageAdsAct
 import com.cyvara.messages.sms.feature.splash.SplashActivity
 import dagger.android.AndroidInjection
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class MessApplicationTest {
 
         val manager = BaseOpenApplication.getAppOpenManager()
         assertNotNull(manager)
-        assertEquals(MainActivity::class.java, manager.mainActivitySkip)
+        assertEquals(LanguageAdsAct::class.java, manager.mainActivitySkip)
         val splash = manager.javaClass.getDeclaredField("splashActivityStart").apply { isAccessible = true }
         assertEquals(SplashActivity::class.java, splash.get(manager))
 
