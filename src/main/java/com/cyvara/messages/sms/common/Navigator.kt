@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.ContactsContract
 import android.provider.Telephony
 import com.cyvara.messages.sms.R
+import com.cyvara.messages.sms.feature.backup.BackupActivity
 import com.cyvara.messages.sms.feature.compose.ComposeActivity
 import javax.inject.Inject
 
@@ -49,6 +50,7 @@ class Navigator @Inject constructor(private val context: Context) {
     }
 
     fun showBackup() {
+        startActivity(Intent(context, BackupActivity::class.java))
     }
 
     fun showSupport() {

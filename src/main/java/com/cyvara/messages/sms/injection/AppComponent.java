@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.cyvara.messages.sms.common.MessApplication;
 import com.cyvara.messages.sms.common.MessDialog;
+import com.cyvara.messages.sms.feature.backup.BackupActivity;
+import com.cyvara.messages.sms.feature.backup.BackupController;
 
 import javax.inject.Singleton;
 
@@ -21,6 +23,10 @@ public interface AppComponent {
     void inject(MessApplication application);
 
     void inject(MessDialog dialog);
+
+    void inject(BackupActivity activity);
+
+    void inject(BackupController controller);
 
     @Component.Builder
     interface Builder {

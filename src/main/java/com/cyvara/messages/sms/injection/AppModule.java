@@ -5,12 +5,14 @@ import android.content.Context;
 
 import com.cyvara.data.manager.AnalyticsManagerImpl;
 import com.cyvara.data.manager.BillingManagerImpl;
+import com.cyvara.data.repository.BackupRepositoryImpl;
 import com.cyvara.data.repository.BlockingRepositoryImpl;
 import com.cyvara.data.repository.ConversationRepositoryImpl;
 import com.cyvara.data.repository.MessageRepositoryImpl;
 import com.cyvara.data.repository.SyncRepositoryImpl;
 import com.cyvara.domain.manager.AnalyticsManager;
 import com.cyvara.domain.manager.BillingManager;
+import com.cyvara.domain.repository.BackupRepository;
 import com.cyvara.domain.repository.BlockingRepository;
 import com.cyvara.domain.repository.ConversationRepository;
 import com.cyvara.domain.repository.MessageRepository;
@@ -35,6 +37,9 @@ public abstract class AppModule {
 
     @Binds
     abstract BillingManager billingManager(BillingManagerImpl manager);
+
+    @Binds
+    abstract BackupRepository backupRepository(BackupRepositoryImpl repository);
 
     @Binds
     abstract BlockingRepository blockingRepository(BlockingRepositoryImpl repository);
