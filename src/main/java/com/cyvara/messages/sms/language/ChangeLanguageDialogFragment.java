@@ -53,9 +53,9 @@ public class ChangeLanguageDialogFragment extends BaseDialog {
         rootView.findViewById(R.id.btn_change_language_apply).setOnClickListener(view -> {
             // The listener fires only after a different code has been stored and the dialog
             // dismissed.
-            if (!TextUtils.equals(adapter.languageSelected, LocaleHelper.getSelectedLanguage(context))) {
-                String languageCode = LocaleHelper.getLanguageCodeByDisplayName(context,
-                        adapter.getSelectedLanguage());
+            String languageCode = LocaleHelper.getLanguageCodeByDisplayName(context,
+                    adapter.getSelectedLanguage());
+            if (!TextUtils.equals(languageCode, LocaleHelper.getSelectedLanguage(context))) {
                 LocaleHelper.setSelectedLanguage(context, languageCode);
                 dismiss();
 

@@ -14,11 +14,10 @@ import java.util.Locale;
 
 public class LocaleHelper {
     /**
-     * Codes use a "lang-rREGION" form; splitting on "-" gives the language and the second part as
-     * region.
+     * Codes use a "lang" or "lang-REGION" form; splitting on "-" gives the language and the region.
      */
     public static final String[] COUNTRY_CODES = {
-            "ar", "bn", "cs", "da", "de", "el", "en", "es", "fa", "fi", "fr", "hi", "hr", "hu", "in", "it", "jw", "ja", "ko", "lt", "nb", "ne", "nl", "pl", "pt", "pt-rBR", "ro", "ru", "sk", "sl", "sr", "sv", "th", "tl", "tr", "uk", "ur", "vi", "zh", "zh-rCN"
+            "ar", "bn", "cs", "da", "de", "el", "en", "es", "fa", "fi", "fr", "hi", "hr", "hu", "in", "it", "jw", "ja", "ko", "lt", "nb", "ne", "nl", "pl", "pt", "pt-BR", "ro", "ru", "sk", "sl", "sr", "sv", "th", "tl", "tr", "uk", "ur", "vi", "zh", "zh-CN"
     };
 
     /**
@@ -44,9 +43,9 @@ public class LocaleHelper {
         if (language.equals(SharedPreference.INSTANCE.getForDefaultLang(default_lan))) {
             locale = Resources.getSystem().getConfiguration().locale;
         } else {
-            // "zh" and "zh-rCN" both map to simplified Chinese.
+            // "zh" and "zh-CN" both map to simplified Chinese.
             switch (language) {
-                case "zh-rCN":
+                case "zh-CN":
                 case "zh":
                     locale = Locale.SIMPLIFIED_CHINESE;
                     break;
