@@ -10,6 +10,7 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import com.cyvara.messages.sms.feature.themepicker.injection.ThemePickerComponent;
 
 /**
  * The app's object graph. The Kotlin code reaches it through appComponent / getAppComponent().
@@ -29,4 +30,6 @@ public interface AppComponent {
 
         AppComponent build();
     }
+
+    ThemePickerComponent.Builder themePickerBuilder();
 }

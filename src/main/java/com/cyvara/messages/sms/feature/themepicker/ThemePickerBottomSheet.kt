@@ -21,7 +21,7 @@ import com.cyvara.messages.sms.injection.getAppComponent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jakewharton.rxbinding2.internal.VoidToUnit
+import com.jakewharton.rxbinding2.internal.AnyToUnit as VoidToUnit // rxbinding2 names it AnyToUnit
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.Observable
