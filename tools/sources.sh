@@ -9,5 +9,3 @@ cd "$dest"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/tools/excluded-sources.txt" | while read -r p; do
   if [ -n "$p" ]; then find . -path "./$p" -prune -exec rm -rf {} +; fi
 done
-# a developer's uncommitted placeholders/ (git ignores it) for classes another branch writes
-if [ -d "$base/placeholders" ]; then cp -r "$base/placeholders/." "$dest/"; fi
