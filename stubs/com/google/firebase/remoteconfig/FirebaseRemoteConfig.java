@@ -4,6 +4,9 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,11 +22,11 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         this.defaults.putAll(defaults);
-        return new Task<>(true, null);
+        return Tasks.forResult(null);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(false, false);
+        return Tasks.forException(new IOException("no Remote Config server here"));
     }
 
     public boolean getBoolean(String key) {
