@@ -9,14 +9,13 @@ import android.os.Looper
 import android.provider.Telephony
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import com.cyvara.domain.extensions.mapNotNull
 import com.cyvara.domain.manager.BillingManager
-import com.cyvara.domain.model.Conversation
 import com.cyvara.domain.repository.ConversationRepository
 import com.cyvara.domain.repository.SyncRepository
 import com.cyvara.messages.sms.common.Navigator
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDisposable
-import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -166,14 +165,13 @@ class MainViewModel @Inject constructor(
         view.confirmDeleteIntent
             .doOnNext { ids -> conversationRepo.deleteConversations(ids) }
             .autoDisposable(scope).subscribe(ClearSelectionOnChange(view))
-        val conversationById = GetConversationById(conversationRepo)
         view.optionsItemIntent.filter(IsAddMenuItem)
             .withLatestFrom(selection) { _, ids -> ids }
             .filter(IsSingleConversation)
             .map(FirstConversationId)
-            .flatMapMaybe { id -> Maybe.fromCallable<Conversation> { conversationById(id) } }
+            .mapNotNull(GetConversationById(conversationRepo))
             .map(RecipientsOfConversation)
-            .flatMapMaybe { recipients -> Maybe.fromCallable<String> { SingleRecipientAddress(recipients) } }
+            .mapNotNull(SingleRecipientAddress)
             .doOnNext(LogAddContact(view))
             .autoDisposable(scope).subscribe(AddContactReference(navigator))
         view.optionsItemIntent.filter(IsMenuItem39)
