@@ -6,7 +6,6 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.cyvara.domain.manager.BillingManager
 import io.reactivex.Observable
@@ -29,7 +28,6 @@ class BillingManagerImpl @Inject constructor(context: Context) : BillingManager,
 
     private val client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
     private val upgraded = BehaviorSubject.createDefault(false)
-    private var products: List<SkuDetails> = listOf()
 
     override val upgradeStatus: Observable<Boolean> = upgraded
 
@@ -39,7 +37,7 @@ class BillingManagerImpl @Inject constructor(context: Context) : BillingManager,
 
     override suspend fun queryProducts() {
         val params = SkuDetailsParams.newBuilder().setSkusList(listOf(SKU_PLUS)).setType(BillingClient.SkuType.INAPP)
-        if (connect()) client.querySkuDetailsAsync(params.build()) { _, details -> products = details.orEmpty() }
+        if (connect()) client.querySkuDetailsAsync(params.build()) { _, _ -> }
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {

@@ -1,7 +1,5 @@
 package com.cyvara.domain.model
 
-import android.content.ContentUris
-import android.net.Uri
 import android.provider.Telephony
 
 /**
@@ -16,7 +14,5 @@ data class Message(
     val type: Int = Telephony.Sms.MESSAGE_TYPE_INBOX,
     val read: Boolean = true
 ) {
-    val uri: Uri get() = ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id)
-
     fun isMe(): Boolean = type != Telephony.Sms.MESSAGE_TYPE_INBOX
 }

@@ -11,19 +11,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object FirebaseRemoteManager {
     private const val BANNER_COLLAPSE = "banner_collapse"
     private const val SHOW_INTER_ONBOARDING = "show_inter_onboarding"
-    private const val USING_IRONSOURCE = "using_ironsource"
 
     fun getInstance() = this
 
     fun fetch(activity: Activity) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(
-            mapOf(BANNER_COLLAPSE to true, SHOW_INTER_ONBOARDING to true, USING_IRONSOURCE to false)
-        )
+        remoteConfig.setDefaultsAsync(mapOf(BANNER_COLLAPSE to true, SHOW_INTER_ONBOARDING to true))
         remoteConfig.fetchAndActivate().addOnCompleteListener(activity) {
             SharedPreference.setBannerCollapse(remoteConfig.getBoolean(BANNER_COLLAPSE))
             SharedPreference.setShowInterOnboarding(remoteConfig.getBoolean(SHOW_INTER_ONBOARDING))
-            SharedPreference.setUsingIronSource(remoteConfig.getBoolean(USING_IRONSOURCE))
         }
     }
 }

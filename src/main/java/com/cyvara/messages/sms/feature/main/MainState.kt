@@ -37,7 +37,4 @@ data class Archived(
     val data: List<Conversation>? = null
 ) : MainPage()
 
-data class Searching(
-    val loading: Boolean = false,
-    val data: List<SearchResult>? = null
-) : MainPage()
+data class Searching(val data: List<SearchResult>? = null) : MainPage()

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
-fun View.setVisible(visible: Boolean, invisible: Int = View.GONE) {
-    visibility = if (visible) View.VISIBLE else invisible
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun ImageView.setTint(color: Int) {
