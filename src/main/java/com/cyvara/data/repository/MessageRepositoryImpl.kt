@@ -1,6 +1,5 @@
 package com.cyvara.data.repository
 
-import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.provider.Telephony

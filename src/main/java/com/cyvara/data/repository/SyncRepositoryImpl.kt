@@ -4,7 +4,6 @@ import android.content.Context
 import android.provider.Telephony
 import com.cyvara.domain.repository.SyncRepository
 import com.cyvara.domain.repository.SyncRepository.SyncProgress
-import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject

@@ -1,6 +1,5 @@
 package kotlinx.android.synthetic.main.backup_controller
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvara.messages.sms.R

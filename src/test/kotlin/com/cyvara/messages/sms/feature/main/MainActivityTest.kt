@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.cyvara.domain.repository.SyncRepository
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.feature.main.MainScreen.click
 import com.cyvara.messages.sms.feature.main.MainScreen.device

@@ -1,6 +1,5 @@
 package com.cyvara.messages.sms.feature.main
 
-import android.content.Intent
 import android.telephony.SmsManager
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
