@@ -14,7 +14,8 @@ import com.cyvara.messages.sms.feature.compose.ComposeActivity
 import javax.inject.Inject
 
 /**
- * Starts the app's screens and the system's, from the application context (so every start is a new task's).
+ * Starts the app's screens and the system's, from the application context (so every start is a new task's); the
+ * default-SMS request goes through the asking activity, which gets its result.
  */
 class Navigator @Inject constructor(private val context: Context) {
 

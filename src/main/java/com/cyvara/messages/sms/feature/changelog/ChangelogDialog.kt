@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
- * The "what's new" dialog; its "more" button sends on moreClicks. Nothing shows it yet.
+ * The "what's new" dialog's "more" clicks, as MainActivity reads them. Nothing shows the dialog, so none are sent.
  */
 class ChangelogDialog(activity: Activity) {
 

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * One instance per injected activity (or receiver, service) subcomponent.
+ * One instance per injected activity's subcomponent.
  */
 @Scope
 @Retention(RetentionPolicy.RUNTIME)
