@@ -41,20 +41,29 @@ public class SmsProvider extends ContentProvider {
         return null;
     }
 
-    // The URI's own restriction (box type or row id) joined to the caller's selection
-    private static String where(Uri uri, String selection) {
+    // The URI's own restriction, {column, value} (box type or row id), or null for the whole store
+    private static String[] own(Uri uri) {
         Integer type = boxType(uri);
         String last = uri.getLastPathSegment();
-        String own = type != null ? "type = " + type
-                : last != null && last.matches("\\d+") ? "_id = " + Long.parseLong(last) : null;
-        if (own == null) return selection;
-        return selection == null ? own : own + " AND (" + selection + ")";
+        return type != null ? new String[]{"type", type.toString()}
+                : last != null && last.matches("\\d+") ? new String[]{"_id", last} : null;
+    }
+
+    // The caller's selection and the URI's own restriction, whose value is one more argument
+    private static String where(Uri uri, String selection) {
+        String[] own = own(uri);
+        return own == null ? selection : DatabaseUtils.concatenateWhere(selection, own[0] + " = ?");
+    }
+
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        String[] own = own(uri);
+        return own == null ? selectionArgs : DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{own[1]});
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = helper.getReadableDatabase()
-                .query("sms", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+                .query("sms", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), Telephony.Sms.CONTENT_URI);
         return cursor;
     }
@@ -78,14 +87,14 @@ public class SmsProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update("sms", values, where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().update("sms", values, where(uri, selection), args(uri, selectionArgs));
         if (count > 0) notifyChange();
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete("sms", where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().delete("sms", where(uri, selection), args(uri, selectionArgs));
         if (count > 0) notifyChange();
         return count;
     }
