@@ -1,19 +1,14 @@
 // Stand-in for Realm Java's io.realm.Realm (its native library runs on Android devices only). The app keeps its data
-// in the device's SMS store and its own preferences, so the database holds nothing: init and the default
-// configuration are only recorded.
+// in the device's SMS store and its own preferences and opens no Realm, so init and the default configuration do
+// nothing.
 package io.realm;
 
 import android.content.Context;
 
 public class Realm {
-    private static Context context;
-    private static RealmConfiguration defaultConfiguration;
-
-    public static synchronized void init(Context context) {
-        Realm.context = context.getApplicationContext();
+    public static void init(Context context) {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.emoji's FontRequestEmojiCompatConfig (the artifact is not served): the EmojiCompat config
-// whose font comes from a downloadable-fonts provider, kept as given (see EmojiCompat).
+// whose font comes from a downloadable-fonts provider, which the stand-in does not fetch (see EmojiCompat).
 package androidx.emoji.text;
 
 import android.content.Context;
@@ -7,11 +7,6 @@ import android.content.Context;
 import androidx.core.provider.FontRequest;
 
 public class FontRequestEmojiCompatConfig extends EmojiCompat.Config {
-    private final Context context;
-    private final FontRequest request;
-
     public FontRequestEmojiCompatConfig(Context context, FontRequest request) {
-        this.context = context.getApplicationContext();
-        this.request = request;
     }
 }

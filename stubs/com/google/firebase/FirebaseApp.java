@@ -5,18 +5,9 @@ import android.content.Context;
 /** Stand-in for Firebase (not served here): the app instance; it connects to nothing. */
 public class FirebaseApp {
     private static FirebaseApp instance;
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
-    }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context.getApplicationContext());
+        if (instance == null) instance = new FirebaseApp();
         return instance;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 public class BillingClient {
     public static final class SkuType {
         public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
     }
 
     public static final class BillingResponseCode {
@@ -49,22 +48,17 @@ public class BillingClient {
         main.post(() -> listener.onSkuDetailsResponse(ok(), new ArrayList<>()));
     }
 
+    /** The stand-in store sells nothing, so no purchase update ever reaches the listener. */
     public static final class Builder {
-        private PurchasesUpdatedListener listener;
-        private boolean pendingPurchases;
-
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public Builder enablePendingPurchases() {
-            pendingPurchases = true;
             return this;
         }
 
         public BillingClient build() {
-            if (listener == null || !pendingPurchases) throw new IllegalArgumentException("listener and pending purchases are required");
             return new BillingClient();
         }
     }

@@ -7,8 +7,4 @@ public class MediaContent {
     public VideoController getVideoController() {
         return videoController;
     }
-
-    public boolean hasVideoContent() {
-        return false;
-    }
 }

@@ -2,14 +2,11 @@ package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads (not served here): the stand-in's ads carry no video. */
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public boolean hasVideoContent() {
         return false;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {

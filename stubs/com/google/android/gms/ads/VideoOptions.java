@@ -1,27 +1,14 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here): how video creatives start. */
+/** Stand-in for Google Mobile Ads (not served here): how video creatives start; the stand-in's ads carry no video. */
 public class VideoOptions {
-    private final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
-    public boolean getStartMuted() {
-        return startMuted;
-    }
-
     public static class Builder {
-        private boolean startMuted = true;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }
