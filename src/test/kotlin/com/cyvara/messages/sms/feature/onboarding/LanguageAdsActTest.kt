@@ -7,9 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.core.adslib.sdk.nonecopy.AdsTestUtils
-import com.core.adslib.sdk.openbeta.AppContext
-import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.feature.main.MainActivity
 import com.cyvara.messages.sms.feature.permission.SharedPreference
@@ -33,12 +30,6 @@ class LanguageAdsActTest {
 
     @Before
     fun setUp() {
-        if (app !is BaseOpenApplication) {
-            // What MessApplication (on BaseOpenApplication) does in the app.
-            SharedPreference.init(app)
-            AppContext.create(app)
-            AdsTestUtils.setIsAdsTest(false)
-        }
         SharedPreference.getSharePreference().edit().clear().commit()
     }
 

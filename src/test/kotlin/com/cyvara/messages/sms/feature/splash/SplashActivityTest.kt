@@ -5,16 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ProgressBar
 import androidx.test.core.app.ApplicationProvider
-import com.core.adslib.sdk.nonecopy.AdsTestUtils
-import com.core.adslib.sdk.openbeta.AppContext
 import com.core.support.baselib.AppInfo
 import com.core.support.baselib.AppPreferences
 import com.androidnetworking.utils.ParseUtil
-import com.core.adslib.sdk.openbeta.AppOpenManager
-import com.core.adslib.sdk.openbeta.BaseOpenApplication
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.feature.onboarding.LanguageAdsAct
-import com.cyvara.messages.sms.feature.permission.SharedPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,14 +26,6 @@ class SplashActivityTest {
 
     @Before
     fun setUp() {
-        if (app !is BaseOpenApplication) {
-            // What MessApplication (on BaseOpenApplication) does in the app; the ad's way on is the language screen.
-            SharedPreference.init(app)
-            AppContext.create(app)
-            AdsTestUtils.setIsAdsTest(false)
-            BaseOpenApplication.appOpenManager = AppOpenManager(app)
-                .setSplashActivityName(SplashActivity::class.java).setMainActivityName(LanguageAdsAct::class.java)
-        }
         // The shortest splash, as a fetched config sets it.
         AppPreferences.getInstance(app).storeU(ParseUtil.getParserFactory().getObject("""{"splash_delay":3}""", AppInfo::class.java) as AppInfo)
     }
