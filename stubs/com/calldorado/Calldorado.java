@@ -1,5 +1,5 @@
 // Stand-in for the Calldorado caller-ID SDK (com.calldorado.Calldorado), which is not served. Only the members the
-// app calls: start (marks the SDK started and reports init done), conditions the user accepted (kept in the app's
+// app calls: start (reports init done), conditions the user accepted (kept in the app's
 // own preferences), config and stats (recorded in the log, sent nowhere).
 package com.calldorado;
 

@@ -3,7 +3,7 @@ package com.cyvara.messages.sms.injection;
 import android.app.Application;
 
 /**
- * Holds the app's component; init runs once, first thing in MessApplication.onCreate.
+ * Holds the app's component; init runs once, in MessApplication.onCreate before its inject.
  */
 public class AppComponentManager {
 

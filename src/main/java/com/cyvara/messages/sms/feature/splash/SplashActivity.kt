@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onFinishProgress() {
-                // Skips navigation when MainActivity is already open, so it is not opened twice.
+                // Skips navigation when the screen after the splash is already open, so it is not opened twice.
                 if (!AppOpenManager.isIsOpenMainActity()) {
                     AdsTestUtils.logs("SplashBaseActivity", "directToMainActivity")
                     directToMainActivity()
