@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.cyvara.messages.sms.feature.permission.hideKeyboard
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
@@ -37,12 +37,8 @@ fun RecyclerView.Adapter<*>.autoScrollToStart(recyclerView: RecyclerView) {
     })
 }
 
-fun Activity.dismissKeyboard() {
-    currentFocus?.let { view ->
-        getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
-        view.clearFocus()
-    }
-}
+/** The onboarding's hideKeyboard, under the name MainActivity imports. */
+fun Activity.dismissKeyboard() = hideKeyboard()
 
 fun Context.resolveThemeColor(attr: Int, default: Int = 0): Int {
     val typedValue = TypedValue()
