@@ -1,9 +1,9 @@
+/* Stand-in for the AppsFlyer SDK (not served here): records start-up in the log, sends nothing. */
 package com.appsflyer;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the AppsFlyer SDK (not served here): records start-up in the log, sends nothing. */
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
     private String devKey;

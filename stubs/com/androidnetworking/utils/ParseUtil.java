@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Fast Android Networking's ParseUtil (not served here): hands parsing on to Gson.
+ * Empty input gives null; malformed JSON throws Gson's JsonSyntaxException.
+ */
 package com.androidnetworking.utils;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for Fast Android Networking's ParseUtil (not served here): hands parsing on to Gson.
- * Empty input gives null; malformed JSON throws Gson's JsonSyntaxException.
- */
 public class ParseUtil {
     private static final ParserFactory FACTORY = new ParserFactory();
 

@@ -1,3 +1,4 @@
+/* Stand-in for AppsFlyer's ad-revenue connector (not served here): records each revenue in the log, sends nothing. */
 package com.appsflyer.adrevenue;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
 import java.util.Currency;
 import java.util.Map;
 
-/** Stand-in for AppsFlyer's ad-revenue connector (not served here): records each revenue in the log, sends nothing. */
 public class AppsFlyerAdRevenue {
     private static AppsFlyerAdRevenue instance;
 

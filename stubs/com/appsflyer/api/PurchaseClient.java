@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AppsFlyer's purchase connector (not served here). It observes no store: with no
+ * purchase seen, nothing is validated and no listener is called.
+ */
 package com.appsflyer.api;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import com.appsflyer.internal.models.SubscriptionValidationResult;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for AppsFlyer's purchase connector (not served here). It observes no store: with no
- * purchase seen, nothing is validated and no listener is called.
- */
 public class PurchaseClient {
     private final Builder builder;
 

@@ -1,8 +1,8 @@
+/* Stand-in for Firebase (not served here): the app instance; it connects to nothing. */
 package com.google.firebase;
 
 import android.content.Context;
 
-/** Stand-in for Firebase (not served here): the app instance; it connects to nothing. */
 public class FirebaseApp {
     private static FirebaseApp instance;
 

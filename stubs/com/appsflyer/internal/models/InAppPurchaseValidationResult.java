@@ -1,6 +1,6 @@
+/* Stand-in for AppsFlyer's purchase connector (not served here): the validation of one in-app purchase. */
 package com.appsflyer.internal.models;
 
-/** Stand-in for AppsFlyer's purchase connector (not served here): the validation of one in-app purchase. */
 public class InAppPurchaseValidationResult {
     private final boolean success;
     private final Object productPurchase;

@@ -1,6 +1,6 @@
+/* Stand-in for AppsFlyer's purchase connector (not served here): the validation of one subscription. */
 package com.appsflyer.internal.models;
 
-/** Stand-in for AppsFlyer's purchase connector (not served here): the validation of one subscription. */
 public class SubscriptionValidationResult {
     private final boolean success;
     private final Object subscriptionPurchase;

@@ -1,8 +1,8 @@
+/* Stand-in for the User Messaging Platform (not served here): a geography forced for testing. */
 package com.google.android.ump;
 
 import android.content.Context;
 
-/** Stand-in for the User Messaging Platform (not served here): a geography forced for testing. */
 public class ConsentDebugSettings {
     private final int debugGeography;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the User Messaging Platform (not served here). Consent is asked for in the regulated
+ * regions (EEA, UK, Switzerland): the region is the debug geography if one is set, else the
+ * device's network country. Nothing is sent; the answer lives in this process.
+ */
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -9,11 +14,6 @@ import android.telephony.TelephonyManager;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the User Messaging Platform (not served here). Consent is asked for in the regulated
- * regions (EEA, UK, Switzerland): the region is the debug geography if one is set, else the
- * device's network country. Nothing is sent; the answer lives in this process.
- */
 public class ConsentInformation {
     private static final List<String> REGULATED = Arrays.asList(("AT BE BG HR CY CZ DK EE FI FR DE GR HU IE IT LV LT LU MT NL "
             + "PL PT RO SK SI ES SE IS LI NO GB CH").split(" "));

@@ -1,6 +1,6 @@
+/* Stand-in for the User Messaging Platform (not served here): what a consent request sends. */
 package com.google.android.ump;
 
-/** Stand-in for the User Messaging Platform (not served here): what a consent request sends. */
 public class ConsentRequestParameters {
     private final String adMobAppId;
     private final ConsentDebugSettings consentDebugSettings;

@@ -1,6 +1,6 @@
+/* Stand-in for the User Messaging Platform (not served here): an error of the consent flow. */
 package com.google.android.ump;
 
-/** Stand-in for the User Messaging Platform (not served here): an error of the consent flow. */
 public class FormError {
     private final int errorCode;
     private final String message;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the User Messaging Platform (not served here). The consent form is a plain dialog
+ * with two answers; either one records the user's choice (consent obtained) and dismisses it.
+ */
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the User Messaging Platform (not served here). The consent form is a plain dialog
- * with two answers; either one records the user's choice (consent obtained) and dismisses it.
- */
 public class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
 

@@ -1,10 +1,10 @@
+/* Stand-in for Firebase Analytics (not served here): records each event in the log, sends nothing. */
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-/** Stand-in for Firebase Analytics (not served here): records each event in the log, sends nothing. */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 

@@ -1,5 +1,5 @@
+/* Stand-in for the AdMob adapter (not served here): only its class names a request's extras. */
 package com.google.ads.mediation.admob;
 
-/** Stand-in for the AdMob adapter (not served here): only its class names a request's extras. */
 public class AdMobAdapter {
 }

@@ -1,7 +1,7 @@
+/* Stand-in for Google Mobile Ads (not served here): the SDK's full-screen ad screen. */
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 
-/** Stand-in for Google Mobile Ads (not served here): the SDK's full-screen ad screen. */
 public class AdActivity extends Activity {
 }

@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): loads one native ad per request. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** Stand-in for Google Mobile Ads (not served here): loads one native ad per request. */
 public class AdLoader {
     private final Builder builder;
 

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here): a request; its per-adapter extras go nowhere. */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-/** Stand-in for Google Mobile Ads (not served here): a request; its per-adapter extras go nowhere. */
 public class AdRequest {
     public static class Builder {
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here): a banner's size in dp. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for Google Mobile Ads (not served here): a banner's size in dp. */
 public class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);

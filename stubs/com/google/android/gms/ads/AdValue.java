@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): revenue of one impression, in micros. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here): revenue of one impression, in micros. */
 public class AdValue {
     private final long valueMicros;
     private final String currencyCode;

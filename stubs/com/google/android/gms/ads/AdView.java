@@ -1,9 +1,9 @@
+/* Stand-in for Google Mobile Ads (not served here): a banner that shows the "Ad" box once loaded. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads (not served here): a banner that shows the "Ad" box once loaded. */
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize = AdSize.BANNER;

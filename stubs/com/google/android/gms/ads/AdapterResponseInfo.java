@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): the ad source that filled a request. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here): the ad source that filled a request. */
 public class AdapterResponseInfo {
     private final String adSourceName;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): a native ad's media, a still placeholder. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here): a native ad's media, a still placeholder. */
 public class MediaContent {
     private final VideoController videoController = new VideoController();
 

@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): initialisation, and process-wide settings that its ads ignore. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Stand-in for Google Mobile Ads (not served here): initialisation, and process-wide settings that its ads ignore. */
 public class MobileAds {
     public static void initialize(Context context) {
     }

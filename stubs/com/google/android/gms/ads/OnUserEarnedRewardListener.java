@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here). */
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-/** Stand-in for Google Mobile Ads (not served here). */
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(RewardItem rewardItem);
 }

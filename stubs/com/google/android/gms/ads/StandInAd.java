@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads (not served here): the work its loads and full-screen ads share.
+ * Nothing is requested or sent. A load answers on the main thread: a non-empty unit id loads a plain
+ * placeholder (a solid box labelled "Ad"), an empty one fails through the failure callback. A
+ * full-screen ad's show reports shown, then dismissed; a second show of the same ad fails.
+ */
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -10,12 +16,6 @@ import android.widget.TextView;
 
 import java.util.function.Consumer;
 
-/**
- * Stand-in for Google Mobile Ads (not served here): the work its loads and full-screen ads share.
- * Nothing is requested or sent. A load answers on the main thread: a non-empty unit id loads a plain
- * placeholder (a solid box labelled "Ad"), an empty one fails through the failure callback. A
- * full-screen ad's show reports shown, then dismissed; a second show of the same ad fails.
- */
 public abstract class StandInAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String adUnitId;

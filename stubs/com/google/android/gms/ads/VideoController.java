@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): the stand-in's ads carry no video. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served here): the stand-in's ads carry no video. */
 public class VideoController {
     public boolean hasVideoContent() {
         return false;

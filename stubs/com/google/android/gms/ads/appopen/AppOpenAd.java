@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): a full-screen app-open ad. */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandInAd;
 
-/** Stand-in for Google Mobile Ads (not served here): a full-screen app-open ad. */
 public class AppOpenAd extends StandInAd {
     private AppOpenAd(String adUnitId) {
         super(adUnitId);

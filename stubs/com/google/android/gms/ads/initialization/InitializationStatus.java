@@ -1,5 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served here): the stand-in has no adapters to report. */
 package com.google.android.gms.ads.initialization;
 
-/** Stand-in for Google Mobile Ads (not served here): the stand-in has no adapters to report. */
 public class InitializationStatus {
 }

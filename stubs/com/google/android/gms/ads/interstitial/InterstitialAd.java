@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): a full-screen interstitial. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandInAd;
 
-/** Stand-in for Google Mobile Ads (not served here): a full-screen interstitial. */
 public class InterstitialAd extends StandInAd {
     private InterstitialAd(String adUnitId) {
         super(adUnitId);

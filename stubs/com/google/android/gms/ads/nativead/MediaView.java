@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): shows the media, here the "Ad" box. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.StandInAd;
 
-/** Stand-in for Google Mobile Ads (not served here): shows the media, here the "Ad" box. */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads (not served here): a native ad whose headline is "Ad" and whose
+ * media is the placeholder box; it has no body, call to action or icon.
+ */
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -6,10 +10,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-/**
- * Stand-in for Google Mobile Ads (not served here): a native ad whose headline is "Ad" and whose
- * media is the placeholder box; it has no body, call to action or icon.
- */
 public class NativeAd {
     private final MediaContent mediaContent = new MediaContent();
 

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served here): options of a native request; the stand-in's ads carry no video. */
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
 
-/** Stand-in for Google Mobile Ads (not served here): options of a native request; the stand-in's ads carry no video. */
 public class NativeAdOptions {
     public static class Builder {
         public Builder setVideoOptions(VideoOptions videoOptions) {

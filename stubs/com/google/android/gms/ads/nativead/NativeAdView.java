@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): the root of a native ad's layout. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads (not served here): the root of a native ad's layout. */
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView;

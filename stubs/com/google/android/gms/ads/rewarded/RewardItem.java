@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): the reward a watched ad grants. */
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for Google Mobile Ads (not served here): the reward a watched ad grants. */
 public class RewardItem {
     private final int amount;
     private final String type;

@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served here): a rewarded ad, watched to its end when shown. */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StandInAd;
 
-/** Stand-in for Google Mobile Ads (not served here): a rewarded ad, watched to its end when shown. */
 public class RewardedAd extends StandInAd {
     private RewardedAd(String adUnitId) {
         super(adUnitId);

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.core.adslib.sdk.ConstantAds
+import com.core.adslib.sdk.openbeta.AppOpenManager
 import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.feature.compose.ComposeActivity
 import com.cyvara.messages.sms.feature.main.MainScreen.app
@@ -24,12 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(AndroidJUnit4::class)
 class SearchComposeTest {
 
     @Before
     fun setUp() {
+        // a new process, as the splash leaves it: no ad shown yet, the every-N counts at 0
+        AppOpenManager.setLastTimeShowAds(0)
+        ConstantAds.resetAllCount()
         device()
         sms("+15550001", "Lunch at noon?", 1_000)
         sms("+15550001", "Yes, see you", 2_000, type = 2)
@@ -71,6 +77,8 @@ class SearchComposeTest {
         activity.row("+15550001").performClick()
         idle()
 
+        // the interstitial (the stand-in's) was shown before the conversation opened
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg == "MainAct_ADS_DISPLAYED" })
         val (compose, messages) = openedConversation()
         assertEquals(listOf("Lunch at noon?", "Yes, see you"), messages.map { it.toString() })
         assertEquals(View.GONE, compose.findViewById<View>(R.id.recipient).visibility)
