@@ -1,9 +1,8 @@
 package com.cyvara.messages.sms.common.base
 
-import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.core.adslib.sdk.FirebaseTracking
 import com.cyvara.messages.sms.common.util.Colors
-import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -19,6 +18,6 @@ abstract class MessThemedActivity : AppCompatActivity() {
     val theme: Observable<Colors.Theme> by lazy { Observable.fromCallable { colors.theme() } }
 
     fun logEventFirebaseAct(event: String) {
-        FirebaseAnalytics.getInstance(this).logEvent(event, Bundle())
+        FirebaseTracking.logEventFirebase(this, event)
     }
 }
