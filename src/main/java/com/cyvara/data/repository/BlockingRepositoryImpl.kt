@@ -15,8 +15,6 @@ class BlockingRepositoryImpl @Inject constructor(private val context: Context) :
 
     override fun blockNumbers(addresses: List<String>) = save(blocked() + addresses)
 
-    override fun unblockNumbers(addresses: List<String>) = save(blocked() - addresses.toSet())
-
     override fun isBlocked(address: String): Boolean = address in blocked()
 
     private fun blocked(): Set<String> = prefs.getStringSet("numbers", emptySet())!!

@@ -4,7 +4,5 @@ interface BlockingRepository {
 
     fun blockNumbers(addresses: List<String>)
 
-    fun unblockNumbers(addresses: List<String>)
-
     fun isBlocked(address: String): Boolean
 }

@@ -8,7 +8,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 /**
- * Asks before blocking (or unblocking) the numbers of the given conversations, then writes them to the blocked store.
+ * Asks before blocking the numbers of the given conversations, then writes them to the blocked store. The main screen
+ * passes block = true: nothing in the app unblocks.
  */
 class BlockingDialog @Inject constructor(
     private val conversationRepo: ConversationRepository,
@@ -22,11 +23,9 @@ class BlockingDialog @Inject constructor(
             .distinct()
         if (addresses.isEmpty()) return
         MaterialAlertDialogBuilder(activity)
-            .setTitle(if (block) R.string.blocking_block_title else R.string.blocking_unblock_title)
+            .setTitle(R.string.blocking_block_title)
             .setMessage(addresses.joinToString("\n"))
-            .setPositiveButton(if (block) R.string.button_block else R.string.button_unblock) { _, _ ->
-                if (block) blockingRepo.blockNumbers(addresses) else blockingRepo.unblockNumbers(addresses)
-            }
+            .setPositiveButton(R.string.button_block) { _, _ -> blockingRepo.blockNumbers(addresses) }
             .setNegativeButton(R.string.button_cancel, null)
             .show()
     }

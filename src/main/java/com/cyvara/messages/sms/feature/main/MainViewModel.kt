@@ -92,7 +92,10 @@ class MainViewModel @Inject constructor(
         view.queryChangedIntent.map { it.toString() }.distinctUntilChanged().autoDisposable(scope).subscribe { text ->
             query = text
             if (text.isEmpty()) {
-                if (state.value!!.page is Searching) newState(ShowInboxConversations(this))
+                if (state.value!!.page is Searching) {
+                    newState(ShowInboxConversations(this))
+                    view.clearSearch()
+                }
             } else {
                 newState { it.copy(page = Searching(data = conversationRepo.searchConversations(text))) }
                 view.showBackButton(true)
@@ -133,6 +136,7 @@ class MainViewModel @Inject constructor(
         }
 
         view.conversationsSelectedIntent.autoDisposable(scope).subscribe { ids ->
+            val wasSelecting = selected(state.value!!) > 0
             val conversations = ids.mapNotNull(conversationRepo::getConversation)
             val addContact = IsSingleConversation(ids) &&
                     conversations.singleOrNull()?.recipients?.singleOrNull()?.let { it.contact == null } == true
@@ -147,7 +151,8 @@ class MainViewModel @Inject constructor(
                     is Searching -> it
                 }
             }
-            if (ids.isNotEmpty()) view.showBackButton(true)
+            // An emptied selection ends selection mode; clearSelection's own empty emission finds nothing selected
+            if (ids.isNotEmpty()) view.showBackButton(true) else if (wasSelecting) view.clearSelection()
         }
 
         val selection = view.conversationsSelectedIntent

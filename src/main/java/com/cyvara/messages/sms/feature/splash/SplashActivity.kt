@@ -64,10 +64,13 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onFinishProgress() {
-                // Skips navigation when the screen after the splash is already open, so it is not opened twice.
+                // When the screen after the splash is already open, the splash only goes, so that screen is not
+                // opened twice.
                 if (!AppOpenManager.isIsOpenMainActity()) {
                     AdsTestUtils.logs("SplashBaseActivity", "directToMainActivity")
                     directToMainActivity()
+                } else {
+                    finish()
                 }
             }
         }) { context: Context?, listenner: MyFirebaseFetchListenner? ->

@@ -6,10 +6,12 @@ import android.provider.ContactsContract
 import android.provider.Telephony
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvara.data.repository.BlockingRepositoryImpl
 import com.cyvara.messages.sms.R
+import com.cyvara.messages.sms.feature.compose.ComposeActivity
 import com.cyvara.messages.sms.feature.main.MainScreen.app
 import com.cyvara.messages.sms.feature.main.MainScreen.click
 import com.cyvara.messages.sms.feature.main.MainScreen.device
@@ -168,5 +170,20 @@ class MainActionsTest {
         activity.onBackPressed()
         idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomView).visibility)
+    }
+
+    @Test
+    fun deselectingTheLastRowEndsSelectionModeSoTheNextTapOpensAndDoesNotSelect() {
+        val activity = open().get()
+        activity.select("+15550001")
+        activity.row("+15550001").performClick()
+        idle()
+        assertEquals(R.drawable.ic_menu_black_24dp,
+            shadowOf(activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon).createdFromResId)
+
+        activity.row("+15550002").performClick()
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomView).visibility)
+        assertEquals(ComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

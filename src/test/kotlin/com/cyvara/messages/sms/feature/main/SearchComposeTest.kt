@@ -6,6 +6,7 @@ import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.core.adslib.sdk.ConstantAds
@@ -68,6 +69,8 @@ class SearchComposeTest {
 
         activity.search("")
         assertEquals(listOf("+15550003", "+15550002", "+15550001"), activity.rows())
+        assertEquals(R.drawable.ic_menu_black_24dp,
+            shadowOf(activity.findViewById<Toolbar>(R.id.toolbar).navigationIcon).createdFromResId)
     }
 
     @Test
