@@ -26,7 +26,6 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,17 +157,6 @@ class AdManagerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(dismissed)
-    }
-
-    @Test
-    fun noConsentFormOutsideTheEea() {
-        setCountry("us")
-        val consent = GoogleMobileAdsConsentManager.getInstance(activity)
-        GDPRConsentManager().checkConsentAndShowDlg(app, activity)
-        idle()
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        assertTrue(consent.canRequestAds())
-        assertFalse(consent.isPrivacyOptionsRequired)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.android.providers.telephony.SmsProvider
 import org.junit.Test
@@ -18,8 +19,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start: does the host's part and no more. Android's launcher sends the manifest's MAIN/LAUNCHER intent, which
- * creates the Application and the launcher activity; each activity that the shown one starts is started in turn.
+ * The start: does the host's part and no more. The device's providers are created (the SMS store, the manifest's
+ * startup provider), then Android's launcher sends the manifest's MAIN/LAUNCHER intent, which creates the Application and
+ * the launcher activity; each activity that the shown one starts is started in turn.
  * Prints the class of each activity shown and writes a PNG of the last one's window to target/start.png.
  * Run: mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -31,6 +33,9 @@ class Start {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Robolectric.setupContentProvider(SmsProvider::class.java, "sms") // the device's SMS store
+        // the manifest's startup provider, which a device creates before the first activity: it starts the process
+        // lifecycle that AppOpenManager observes
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         println("application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()

@@ -41,10 +41,9 @@ object MainScreen {
         })
     }
 
-    /** MainActivity as the splash opens it. */
-    fun open(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        .setup().also { idle() }
+    /** MainActivity as the language screen opens it. */
+    fun open(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
