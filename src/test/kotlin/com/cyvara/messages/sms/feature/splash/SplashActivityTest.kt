@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
@@ -57,11 +57,12 @@ class SplashActivityTest {
 }
 
 /**
- * In a sandbox of its own (the graphics mode is part of Robolectric's sandbox key): the process lifecycle is a static of
- * androidx, so in a shared sandbox it would still hold the app-open managers of earlier tests' applications.
+ * In a sandbox of its own (the instrumented packages are part of Robolectric's sandbox key; nothing of androidx.startup
+ * is shadowed): the process lifecycle is a static of androidx, so in a shared sandbox it would still hold the app-open
+ * managers of earlier tests' applications.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["androidx.startup"])
 class AppOpenOnReturnTest {
     @Test
     fun theAppOpenAdShowsAgainOnlyWhenTheUserComesBackAfterTheResumeDelay() {
