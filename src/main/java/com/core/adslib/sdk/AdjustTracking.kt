@@ -41,12 +41,12 @@ object AdjustTracking {
             extraParams["ad_unit"] = it.adUnit
             extraParams["placement"] = it.instanceName
             extraParams["event_revenue_currency"] = "USD"
-            // `revenue` must be non-null here, or the `!!` throws before anything is logged.
+            // Impression data without a revenue value is logged as no revenue.
             AppsFlyerAdRevenue.logAdRevenue(
                 "IronSouce",
                 MediationNetwork.ironsource,
                 Currency.getInstance(Locale.US),
-                it.revenue!!,
+                it.revenue ?: 0.0,
                 extraParams
             )
             // The Firebase event is sent only after the AppsFlyer log call returns.

@@ -161,8 +161,9 @@ class OnePublisherInterstitialAdUtils(
         }
 
     private fun canShowInterstitialAd(): Boolean {
-        // Both checks are needed because onDestroy clears the ad without resetting isAdsLoaded.
-        return publisherInterstitialAd != null && isAdsLoaded
+        // Both ad checks are needed because onDestroy clears the ad without resetting isAdsLoaded;
+        // isShowedAds is set from the show request on, so a second request does not show it again.
+        return publisherInterstitialAd != null && isAdsLoaded && !isShowedAds
     }
 
     /**
@@ -204,6 +205,7 @@ class OnePublisherInterstitialAdUtils(
     }
 
     private fun showAds(): Job {
+        isShowedAds = true
         // Runs on Main because both show() and the loading views touch the UI.
         return CoroutineScope(Dispatchers.Main).launch {
             if (activity !is BaseAppAdsActivity) {

@@ -96,9 +96,12 @@ public class OnePublisherNativeAdUtils implements LifecycleObserver {
             // the ad.
             builder.forNativeAd(unifiedNativeAd -> {
                 // Assign native ad object to our NativeAd instance.
+                // A cached ad that is replaced is destroyed first, as the normal one below.
                 if (NativeType.NATIVE_CACHE_1.equals(type)) {
+                    if (ConstantAds.unifiedNativeAd != null) ConstantAds.unifiedNativeAd.destroy();
                     ConstantAds.unifiedNativeAd = unifiedNativeAd;
                 } else if (NativeType.NATIVE_CACHE_2.equals(type)) {
+                    if (ConstantAds.unifiedNativeAd2 != null) ConstantAds.unifiedNativeAd2.destroy();
                     ConstantAds.unifiedNativeAd2 = unifiedNativeAd;
                 } else if (NativeType.NATIVE_NORMAL.equals(type)) {
                     // The previous normal ad is destroyed before it is replaced, so at most one is

@@ -131,6 +131,13 @@ public class OneRewardAdsUtils implements LifecycleObserver {
                                 if (mRewardedVideoAdPreLoad != null) {
                                     mRewardedVideoAdPreLoad.setFullScreenContentCallback(mFullScreenContentCallback);
                                     mRewardedVideoAdPreLoad.show(activity, rewardCallBack);
+                                    mRewardedVideoAdPreLoad.setOnPaidEventListener(new OnPaidEventListener() {
+                                        @Override
+                                        public void onPaidEvent(@NonNull AdValue adValue) {
+                                            if (mRewardedVideoAdPreLoad != null && mRewardedVideoAdPreLoad.getAdUnitId() != null)
+                                                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, mRewardedVideoAdPreLoad.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "REWARDED", mRewardedVideoAdPreLoad.getAdUnitId());
+                                        }
+                                    });
                                 } else {
                                     // On a failed load the load callback has usually already
                                     // notified and cleared the listener, so this branch fires only
@@ -166,8 +173,13 @@ public class OneRewardAdsUtils implements LifecycleObserver {
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
             // Clearing the reference lets loadAds start a new load, since it skips while an ad is
-            // held.
+            // held. The caller hears the failure once, before the reload.
             mRewardedVideoAdPreLoad = null;
+            if (onAdsListenner != null) {
+                onAdsListenner.onRewardedVideoAdLoadedFail();
+                onAdsListenner = null;
+            }
+            loadAds();
         }
 
         @Override
@@ -189,6 +201,8 @@ public class OneRewardAdsUtils implements LifecycleObserver {
                     onAdsListenner.onUnlockFeatures();
                 }
             }
+            // The caller has its answer; the background reload reports to nobody.
+            onAdsListenner = null;
             loadAds();
         }
     };

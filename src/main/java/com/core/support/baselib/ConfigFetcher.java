@@ -61,7 +61,8 @@ public class ConfigFetcher {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
             byte[] encrypted = cipher.doFinal(Base64.decode(username,0));
-            return new String(encrypted);
+            // Base64, the form decrypt reads back.
+            return Base64.encodeToString(encrypted, 0);
         }
         catch (Exception e)
         {
@@ -186,6 +187,7 @@ public class ConfigFetcher {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             AdConfig.logs("mE", "VolleyError" + error.getMessage());
+                            listenner.onErrorMessage();
                         }
                     }
             );

@@ -18,6 +18,7 @@ import com.core.adslib.sdk.viewcustom.OneNativeContainer
 import com.core.support.baselib.AdConfig
 import com.core.support.baselib.AppInfo
 import com.core.support.baselib.AppPreferences
+import com.core.support.baselib.ConfigListener
 import com.core.support.baselib.LoggerSync
 import com.cyvara.messages.sms.common.util.extensions.showInterAdmobWithCount
 import com.google.android.adslib.R
@@ -115,6 +116,42 @@ class AdManagerTest {
     }
 
     @Test
+    fun previewBackInterstitialShowsOnEveryNthCall() {
+        storeServerConfig("""{"adstime_delay":0,"count_preview_back":2}""")
+        val adManager = AdManager(activity, activity.lifecycle, "Preview")
+        adManager.initPopupInApp("")
+        idle()
+        var done = 0
+        repeat(5) {
+            Thread.sleep(2)
+            adManager.showPopInAppPreviewBack(object : OnAdsPopupListener {
+                override fun onAdsClose() { done++ }
+                override fun onReloadPopupAds() = adManager.reloadAds()
+                override fun onAdOpened() {}
+            })
+            idle()
+        }
+        assertEquals(5, done)
+        assertEquals(3, shownInterstitials("Preview"))
+    }
+
+    @Test
+    fun aRewardedAdThatFailsToShowTellsItsCaller() {
+        val adManager = AdManager(activity, activity.lifecycle, "MainAct")
+        adManager.initRewardAds()
+        idle()
+        activity.finish() // the user leaves as the held ad is shown: it can't show
+        var failed = 0
+        adManager.showRewardAds(object : RewardedVideoListener {
+            override fun onUnlockFeatures() {}
+            override fun onRewardedVideoAdLoadedFail() { failed++ }
+            override fun onRetryVideoReward() {}
+        })
+        idle()
+        assertEquals(1, failed)
+    }
+
+    @Test
     fun inAppPurchaseLoadsNoAd() {
         AdsTestUtils.setInAppPurchase(activity, true)
         val banner = OneBannerContainer(activity, null)
@@ -161,6 +198,14 @@ class AdManagerTest {
 
     @Test
     fun remoteConfigFallsBackToAdConfigDefaults() {
+        var failed = false // no server here: the fetch fails and says so
+        LoggerSync.loadConfig(activity, object : ConfigListener {
+            override fun onSuccessMessage() {}
+            override fun onErrorMessage() { failed = true }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (!failed && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue(failed)
         assertEquals(AdConfig.count_editor, AdsTestUtils.getCount_editor(app))
         assertArrayEquals(AdConfig.admob_banner_home0, AdsTestUtils.getBannerHomeAds(app))
         storeServerConfig("""{"count_editor":4,"admob_banner_home0":["ca-app-pub-1/2"]}""")

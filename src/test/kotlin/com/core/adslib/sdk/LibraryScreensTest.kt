@@ -4,10 +4,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.core.adslib.sdk.crossads.ActivityCrossHomeTest
 import com.core.adslib.sdk.crossads.ActivityCrossMoreList
+import com.core.adslib.sdk.crossads.CrossEntity
+import com.core.adslib.sdk.crossads.CrossRespose
+import com.core.adslib.sdk.crossads.CrossUtils
 import com.core.adslib.sdk.crossads.widget.CrossMoreView
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
@@ -61,6 +65,21 @@ class LibraryScreensTest {
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun crossHomeExitDialogShowsItsEntryWhoseButtonOpensTheStore() {
+        CrossUtils.storeDataInfo(app, CrossRespose().apply {
+            adsdata = arrayListOf(CrossEntity().apply { id = 7; appName = "Notes"; link = ""; appId = "com.example.notes" })
+            homeExit = arrayListOf(7)
+        })
+        val activity = Robolectric.buildActivity(ActivityCrossHomeTest::class.java).setup().get()
+        activity.findViewById<View>(R.id.showCrossExit).performClick()
+        val exit = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, exit.findViewById<View>(R.id.crossExitView).visibility)
+        assertEquals("Notes", exit.findViewById<TextView>(R.id.tvHeadline).text)
+        exit.findViewById<View>(R.id.tvActionCall).performClick()
+        assertEquals("market://details?id=com.example.notes", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

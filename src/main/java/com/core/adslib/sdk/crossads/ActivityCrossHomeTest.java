@@ -224,12 +224,13 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
 
             //HOME EXIT
             if (crossRespose.homeExit != null && crossRespose.homeExit.size() > 0){
-                // Only the first homeExit id is checked. The exit dialog gets the tracking
-                // listener only when that id resolves, but it still opens on back press either
-                // way.
+                // Only the first homeExit id is checked. The exit dialog gets its entry and the
+                // tracking listener only when that id resolves, but it still opens on back press
+                // either way.
                 CrossEntity crossExit = crossEntityHashMap.get(crossRespose.homeExit.get(0));
                 if (crossExit != null){
                     if (dialogExitUtils != null){
+                        dialogExitUtils.initCrossData(crossExit);
                         dialogExitUtils.setListenner(mTrackingListenner);
                     }
                 }

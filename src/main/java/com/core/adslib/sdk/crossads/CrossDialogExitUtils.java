@@ -37,7 +37,8 @@ public class CrossDialogExitUtils {
     }
 
     /**
-     * Builds the dialog once and showDialog reuses it; the exit view starts INVISIBLE.
+     * Builds the dialog once and showDialog reuses it; the exit view starts INVISIBLE, until
+     * initCrossData fills it.
      */
     public CrossDialogExitUtils(Activity context) {
         this.mContext = context;
@@ -87,6 +88,18 @@ public class CrossDialogExitUtils {
         // Not cancelable, so back press and outside touches don't close it; only Exit or Cancel
         // do.
         mAlertDialog.setCancelable(false);
+    }
+
+    /**
+     * A null entry is ignored and the previous one kept; the entry set here fills the exit view
+     * and supplies the id in the tracking keys.
+     */
+    public void initCrossData(CrossEntity crossEntity){
+        if (crossEntity != null && crossExitView != null){
+            mCrossEntity = crossEntity;
+            crossExitView.initCrossExit(crossEntity);
+            crossExitView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

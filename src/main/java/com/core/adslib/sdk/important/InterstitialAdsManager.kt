@@ -3,6 +3,7 @@ package com.core.adslib.sdk.important
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.core.adslib.sdk.BaseAppAdsActivity
 import com.core.adslib.sdk.FirebaseTracking
 import com.core.adslib.sdk.NetworkUtil
@@ -103,6 +104,9 @@ class InterstitialAdsManager(private val activity: FragmentActivity, private val
         }
 
         if (interstitialAds != null) {
+            // The ad is shared, so this manager's callback is set before it shows: its own
+            // listener hears the dismissal.
+            interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
             if (activity is BaseAppAdsActivity) {
                 activity.showLoadingAds()
                 // Keeps the loading overlay up for one second before the ad covers the screen.
@@ -127,6 +131,13 @@ class InterstitialAdsManager(private val activity: FragmentActivity, private val
             // Dropping the count from 3 to 2 makes the very next call try to show again.
             AdsConstant.countToShowAdsDetail--
             onAdsClose?.onAdsClose()
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The shared ad outlives this screen: it keeps no callback that holds this manager.
+        if (interstitialAds?.fullScreenContentCallback == fullScreenContentCallback) {
+            interstitialAds?.fullScreenContentCallback = null
         }
     }
 

@@ -53,25 +53,30 @@ class InterstitialIronSourceManager {
 
                 override fun onAdShowFailed(p0: IronSourceError?, adInfo: AdInfo?) {
                     // A failed show is flagged like a failed load, so the next showing call
-                    // reloads.
+                    // reloads; the caller resumes as after a close.
                     isFailedLoadAds = true
                     Log.d("IronSourceManager", "onAdShowFailed")
+                    onAdsClose?.onAdsClose()
                 }
 
                 override fun onAdClicked(adInfo: AdInfo?) {
 
                 }
 
-                // The caller resumes only when the ad closes, not when it opens.
+                // The caller resumes when the ad closes or fails to show, not when it opens.
                 override fun onAdClosed(adInfo: AdInfo?) {
                     onAdsClose?.onAdsClose()
                 }
             }
             )
 
-            IronSource.addImpressionDataListener {
-                FirebaseTracking.sentEventRevalueIronMediation(it)
-                AdjustTracking.setRevenueIronSouceEvent(it)
+            // Added once per process: each added listener tracks every impression.
+            if (!isImpressionDataListenerAdded) {
+                isImpressionDataListenerAdded = true
+                IronSource.addImpressionDataListener {
+                    FirebaseTracking.sentEventRevalueIronMediation(it)
+                    AdjustTracking.setRevenueIronSouceEvent(it)
+                }
             }
         }
     }
@@ -114,5 +119,7 @@ class InterstitialIronSourceManager {
         }
     }
 
-    companion object
+    companion object {
+        private var isImpressionDataListenerAdded = false
+    }
 }

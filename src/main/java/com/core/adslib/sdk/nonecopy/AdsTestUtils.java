@@ -268,8 +268,8 @@ public class AdsTestUtils {
 
     public static String[] getAdmobAppOpenBeta(Context mContext) {
         if (isAdsTest == true) {
-            // The concatenation yields a unit id ending in 925739592121.
-            return new String[]{"ca-app-pub-3940256099942544/925739592"+"1"+"21"};
+            // The concatenation yields the test app-open unit id, ending in 9257395921.
+            return new String[]{"ca-app-pub-3940256099942544/925739592"+"1"};
         } else {
             return LoggerSync.getAdmobAppOpenBeta(mContext);
         }

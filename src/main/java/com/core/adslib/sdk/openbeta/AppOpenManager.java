@@ -832,6 +832,8 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     public void setProgressBarView(MySplashProgressListenner progressListenner) {
+        // A countdown still running for an earlier splash stops here, before the new one starts.
+        stopCountDown();
         // The splash delay is clamped to 3 to 15 seconds, and countTime is the number of
         // milliseconds per 1% tick. For example, 8 gives 8000 / 100 = 80 ms per tick over 100
         // ticks, while 1 is raised to 3 and gives 30 ms.

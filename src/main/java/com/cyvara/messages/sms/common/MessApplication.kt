@@ -111,13 +111,14 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
 
         })
         // With a handler installed, RxJava passes every undeliverable error here instead of to the
-        // thread's uncaught-exception handler. Both branches only log, so none of these errors
-        // crashes the app.
+        // thread's uncaught-exception handler. An undeliverable error is only logged; any other
+        // error is a bug, handed on to that handler as RxJava itself would.
         RxJavaPlugins.setErrorHandler { throwable ->
             if (throwable is UndeliverableException) {
                 LogUtils.logD("UndeliverableException", "UndeliverableException")
             } else {
                 LogUtils.logD("UndeliverableException", "UndeliverableException2")
+                Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, throwable) }
             }
         }
         // Initialize Realm

@@ -79,16 +79,16 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void show(FragmentManager fragmentManager, String s) {
         // A fragment under the same tag is removed first so a second show leaves a single copy.
-        // Any exception from super.show is swallowed, so the dialog may silently not appear.
+        // The dialog is added in the same back-stack entry, which its dismissal pops. Any
+        // exception from super.show is swallowed, so the dialog may silently not appear.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentManager.findFragmentByTag(s);
         if (fragment != null) {
             transaction.remove(fragment);
         }
         transaction.addToBackStack(null);
-        transaction.commitAllowingStateLoss();
         try {
-            super.show(fragmentManager, s);
+            super.show(transaction, s);
         } catch (Exception ignored) {
 
         }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.core.adslib.sdk.crossads.CrossEntity;
 import com.core.adslib.sdk.crossads.CrossTrackingListener;
+import com.core.adslib.sdk.crossads.CrossUtils;
 import com.core.adslib.sdk.crossads.PlayStoreUtil;
 import com.google.android.adslib.R;
 
@@ -54,13 +55,43 @@ public class CrossExitView extends FrameLayout {
         tvActionCall = view.findViewById(R.id.tvActionCall);
         rlDetailCustom = view.findViewById(R.id.rlDetailCustom);
 
-        // An invisible view takes no clicks, so the action button cannot fire until it is made
-        // visible.
+        // An invisible view takes no clicks, so the action button cannot fire until initCrossExit
+        // makes it visible.
         tvActionCall.setVisibility(INVISIBLE);
 
 
     }
 
+
+    /**
+     * Fills the view from one entry and shows the action button; the button, the promotion image
+     * and the logo all trigger the same click action.
+     */
+    public void initCrossExit(CrossEntity crossEntity) {
+        if (crossEntity == null) return;
+        tvActionCall.setVisibility(VISIBLE);
+        try {
+            prLoadingAds.setVisibility(GONE);
+            CrossUtils.loadImageGlide(getContext(), crossEntity.nativeUrl, ivPromotion);
+            CrossUtils.loadImageGlideRound(getContext(), crossEntity.iconUrl, ivLogo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        tvHeadline.setText(crossEntity.appName);
+        tvAdvertiser.setText(crossEntity.pubName);
+        tvDesc.setText(crossEntity.shortDesc);
+        // Same label rule as setClickAction: an appId under three characters shows "Visit Site".
+        tvActionCall.setText(crossEntity.appId.length() < 3 ? "Visit Site" : "Install");
+        OnClickListener click = new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setClickAction(crossEntity);
+            }
+        };
+        tvActionCall.setOnClickListener(click);
+        ivPromotion.setOnClickListener(click);
+        ivLogo.setOnClickListener(click);
+    }
 
     /**
      * A link of three or more characters wins. Next, an appId under three characters opens appUrl.

@@ -1,5 +1,6 @@
 package com.core.adslib.sdk.crossads.widget;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.core.adslib.sdk.crossads.CrossEntity;
@@ -45,8 +46,8 @@ public class CrossNativeViewSmall extends FrameLayout {
     public void setTagAd(boolean isTag) {
     }
 
-    protected CrossNativeViewSmall() {
-        super(null);
+    protected CrossNativeViewSmall(Context context) {
+        super(context);
     }
 
 }

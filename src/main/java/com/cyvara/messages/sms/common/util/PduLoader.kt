@@ -7,7 +7,7 @@ import com.google.android.mms.pdu_alt.PduPersister
 private class PduLoader(private val message: Message, private val formatter: MessageDetailsFormatter) :
     () -> MultimediaMessagePdu? {
     override fun invoke() = formatter.run {
-        // The cast throws if load returns null or a non-multimedia PDU.
-        PduPersister.getPduPersister(context).load(message.uri) as MultimediaMessagePdu
+        // Null when load returns null or a non-multimedia PDU.
+        PduPersister.getPduPersister(context).load(message.uri) as? MultimediaMessagePdu
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.core.adslib.sdk.AdManager
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
@@ -86,8 +87,8 @@ class BackupController :
         super.onViewCreated()
         initAds()
 
-        // The dialog layout is inflated once with no parent. The fields below are the ones
-        // render() updates, so they must be set before the first render.
+        // The dialog layout is inflated with each view, with no parent. The fields below are the
+        // ones render() updates, so they must be set before the first render.
         viewDialog = View.inflate(activity, R.layout.dialog_loading_backup_restore, null)
         ivStopRestore = viewDialog.findViewById(R.id.stopRestore)
         progress = viewDialog.findViewById(R.id.progress)
@@ -95,6 +96,13 @@ class BackupController :
         lnCountMessages = viewDialog.findViewById(R.id.lnCountMessages)
         countMessages = viewDialog.findViewById(R.id.countMessages)
         tvFinish = viewDialog.findViewById(R.id.tvFinish)
+        restoreFilesDialog = MaterialAlertDialogBuilder(activity!!)
+            .setCancelable(false)
+            .apply {
+                setView(viewDialog)
+                setCancelable(true)
+            }
+            .create()
 
         themedActivity?.colors?.theme()?.let { theme ->
             progress.progressTintList = ColorStateList.valueOf(theme.theme)
@@ -224,34 +232,25 @@ class BackupController :
         return stopRestoreSubject
     }
 
-    // This reads viewDialog, so its first use must come after onViewCreated. render() makes the
-    // dialog non-cancelable before every show.
-    private val restoreFilesDialog by lazy {
-        MaterialAlertDialogBuilder(activity!!)
-            .setCancelable(false)
-            .apply {
-                setView(viewDialog)
-                setCancelable(true)
-            }
-            .create()
-    }
+    // Built with each view in onViewCreated, for that view's activity and viewDialog. render()
+    // makes the dialog non-cancelable before every show.
+    private lateinit var restoreFilesDialog: AlertDialog
 
-    private val confirmRestoreDialog by lazy {
-        MaterialAlertDialogBuilder(activity!!)
+    // Built at each show, for the activity the controller is attached to then.
+    private val confirmRestoreDialog
+        get() = MaterialAlertDialogBuilder(activity!!)
             .setTitle(R.string.backup_restore_overwarning)
             .setMessage(R.string.backup_restore_confirm_message)
             .setPositiveButton(R.string.backup_restore_overwarning_confirm, confirmRestoreSubject)
             .setNegativeButton(R.string.button_cancel, null)
             .create()
-    }
 
-    private val stopRestoreDialog by lazy {
-        MaterialAlertDialogBuilder(activity!!)
+    private val stopRestoreDialog
+        get() = MaterialAlertDialogBuilder(activity!!)
             .setTitle(R.string.backup_restore_stop_title)
             .setMessage(R.string.backup_restore_stop_title_message)
             .setCancelable(false)
             .setPositiveButton(R.string.backup_restore_stop_confirm, stopRestoreSubject)
             .setNegativeButton(R.string.button_cancel, null)
             .create()
-    }
 }

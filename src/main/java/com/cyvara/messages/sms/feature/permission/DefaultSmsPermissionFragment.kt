@@ -50,7 +50,9 @@ class DefaultSmsPermissionFragment : Fragment(R.layout.fragment_default_sms_per)
     private fun requirePhoneAndContactPer() {
         if (!isDefaultSms()) {
             // The role result is delivered to the activity, not to this fragment, so this poll is
-            // what moves the flow on once the role is granted.
+            // what moves the flow on once the role is granted. A poll from an earlier tap stops
+            // first, so only one navigates.
+            job?.cancel()
             job = checkOverlaySetting()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val roleManager = requireActivity().getSystemService(RoleManager::class.java)

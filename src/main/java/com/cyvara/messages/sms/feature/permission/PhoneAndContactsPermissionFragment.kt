@@ -53,12 +53,12 @@ class PhoneAndContactsPermissionFragment : Fragment(R.layout.fragment_per) {
                             startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             Log.i("TAG", "openSettingNotiPermission: $e")
-                            // Fallback that names the app through EXTRA_APP_PACKAGE instead of a
-                            // package: URI. It is only attempted on Android O and later, and a
-                            // second failure is ignored.
+                            // Fallback: the app's notification settings, which name the app
+                            // through EXTRA_APP_PACKAGE. It is only attempted on Android O and
+                            // later, and a second failure is ignored.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val intent = Intent()
-                                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                 intent.putExtra(
                                     Settings.EXTRA_APP_PACKAGE, requireActivity().packageName
                                 )

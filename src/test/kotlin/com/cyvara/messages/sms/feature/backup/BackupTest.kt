@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -50,12 +51,15 @@ class BackupTest {
     @After
     fun tearDown() = RxJavaPlugins.reset()
 
+    private lateinit var screenController: ActivityController<BackupActivity>
+
     /** The backup screen as the drawer's Backup item opens it. */
     private fun backupScreen(): BackupActivity {
         open().get().click(R.id.backup)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BackupActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(BackupActivity::class.java, intent).setup().get().also { idle() }
+        screenController = Robolectric.buildActivity(BackupActivity::class.java, intent).setup()
+        return screenController.get().also { idle() }
     }
 
     private fun BackupActivity.backUp() {
@@ -103,8 +107,8 @@ class BackupTest {
 
     @Test
     fun restoreIntoAnEmptiedStoreAsksFirstThenPutsTheMessagesBack() {
-        val screen = backupScreen()
-        screen.backUp()
+        backupScreen().backUp()
+        val screen = screenController.recreate().get().also { idle() } // the screen turned: a new activity and view
         app.contentResolver.delete(Telephony.Sms.CONTENT_URI, null, null)
 
         screen.rows().single().performClick()

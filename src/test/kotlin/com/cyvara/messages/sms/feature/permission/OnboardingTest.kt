@@ -98,6 +98,8 @@ class OnboardingTest {
     fun continueAsksForTheSmsRoleAndMovesOnOnceHeld() {
         val activity = open()
         activity.click(R.id.btn_continue)
+        activity.click(R.id.btn_continue) // the first request was dismissed: asked again
+        shadowOf(activity).nextStartedActivityForResult
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)
         assertEquals(RoleManager.ROLE_SMS, request.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
@@ -107,6 +109,8 @@ class OnboardingTest {
         shadowOf(activity.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
         idle(400)
         assertEquals(R.id.permissionContactFragment, activity.step())
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fcv_nav_permission) as NavHostFragment).navController
+        assertEquals(R.id.setDefaultSmsAppFragment, nav.previousBackStackEntry?.destination?.id) // moved on once
     }
 
     @Test
