@@ -83,6 +83,17 @@ public class OneRewardAdsUtils implements LifecycleObserver {
     };
 
     /**
+     * Reports the revenue of the held ad; shared by both show paths in loadAndShowNow.
+     */
+    private OnPaidEventListener paidEventListener = new OnPaidEventListener() {
+        @Override
+        public void onPaidEvent(@NonNull AdValue adValue) {
+            if (mRewardedVideoAdPreLoad != null && mRewardedVideoAdPreLoad.getAdUnitId() != null)
+                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, mRewardedVideoAdPreLoad.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "REWARDED", mRewardedVideoAdPreLoad.getAdUnitId());
+        }
+    };
+
+    /**
      * Purchasers get onUnlockFeatures at once, and a missing activity or network reports a load
      * failure. In both cases the listener is cleared so it is called only once. Otherwise a held
      * ad is shown directly, or a load starts and is polled every 500 ms.
@@ -102,13 +113,7 @@ public class OneRewardAdsUtils implements LifecycleObserver {
         if (mRewardedVideoAdPreLoad != null) {
             mRewardedVideoAdPreLoad.setFullScreenContentCallback(mFullScreenContentCallback);
             mRewardedVideoAdPreLoad.show(activity, rewardCallBack);
-            mRewardedVideoAdPreLoad.setOnPaidEventListener(new OnPaidEventListener() {
-                @Override
-                public void onPaidEvent(@NonNull AdValue adValue) {
-                    if (mRewardedVideoAdPreLoad != null && mRewardedVideoAdPreLoad.getAdUnitId() != null)
-                        AllAdsRevenueTracking.setRevenueAdmobEvent(activity, mRewardedVideoAdPreLoad.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "REWARDED", mRewardedVideoAdPreLoad.getAdUnitId());
-                }
-            });
+            mRewardedVideoAdPreLoad.setOnPaidEventListener(paidEventListener);
 
         } else {
             // Cleared before loading so that a true left by an earlier failed load does not make
@@ -131,13 +136,7 @@ public class OneRewardAdsUtils implements LifecycleObserver {
                                 if (mRewardedVideoAdPreLoad != null) {
                                     mRewardedVideoAdPreLoad.setFullScreenContentCallback(mFullScreenContentCallback);
                                     mRewardedVideoAdPreLoad.show(activity, rewardCallBack);
-                                    mRewardedVideoAdPreLoad.setOnPaidEventListener(new OnPaidEventListener() {
-                                        @Override
-                                        public void onPaidEvent(@NonNull AdValue adValue) {
-                                            if (mRewardedVideoAdPreLoad != null && mRewardedVideoAdPreLoad.getAdUnitId() != null)
-                                                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, mRewardedVideoAdPreLoad.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "REWARDED", mRewardedVideoAdPreLoad.getAdUnitId());
-                                        }
-                                    });
+                                    mRewardedVideoAdPreLoad.setOnPaidEventListener(paidEventListener);
                                 } else {
                                     // On a failed load the load callback has usually already
                                     // notified and cleared the listener, so this branch fires only
