@@ -10,7 +10,7 @@ import android.content.Context;
 public class LoggerSync {
 
     /** Opens the config store on the application context before anything else reaches it. */
-    public static void e(Context context) {
+    public static void init(Context context) {
         AppPreferences.getInstance(context.getApplicationContext());
     }
 

@@ -49,7 +49,7 @@ class AdManagerTest {
     fun setUp() {
         // Static state outlives a test: start from the app's state, as MessApplication leaves it.
         AppPreferences.mInstance = null
-        LoggerSync.e(app)
+        LoggerSync.init(app)
         AdsTestUtils.setIsAdsTest(false)
         ConstantAds.resetAllCount()
         AppOpenManager.setLastTimeShowAds(0)

@@ -46,7 +46,7 @@ class LibraryScreensTest {
     @Before
     fun setUp() {
         AppPreferences.mInstance = null
-        LoggerSync.e(app)
+        LoggerSync.init(app)
         AdsTestUtils.setIsAdsTest(false)
     }
 

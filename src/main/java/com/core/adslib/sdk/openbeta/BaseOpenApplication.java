@@ -20,7 +20,7 @@ public class BaseOpenApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         AppContext.create(getApplicationContext());//must init to get context in app
-        LoggerSync.e(this);
+        LoggerSync.init(this);
     }
 
     /**
