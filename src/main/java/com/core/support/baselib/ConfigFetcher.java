@@ -112,12 +112,12 @@ public class ConfigFetcher {
         return true;
     }
 
-    public void getV(ConfigListener listenner) {
+    public void loadConfig(ConfigListener listenner) {
         AppPreferences.getInstance(this.mContext).getStringData(AppPreferences.locationKey);
-        getE(listenner);
+        requestConfig(listenner);
     }
 
-    public void getE(ConfigListener listenner) {
+    public void requestConfig(ConfigListener listenner) {
         String stTimer = "" + AppPreferences.getInstance(this.mContext).getLongData(AppPreferences.mTimer);
         long mVs = AppPreferences.getInstance(this.mContext).getLongData(AppPreferences.mVersion);
         if (mVs <= 0) {

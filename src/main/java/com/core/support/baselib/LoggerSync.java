@@ -15,7 +15,7 @@ public class LoggerSync {
     }
 
     public static void loadConfig(Activity activity, ConfigListener listener) {
-        new ConfigFetcher(activity).getV(listener);
+        new ConfigFetcher(activity).loadConfig(listener);
     }
 
     private static AppInfo info(Context context) {
