@@ -155,12 +155,12 @@ public class AppPreferences {
         return false;
     }
 
-    public SharedPreferences getmW() {
+    public SharedPreferences getPrefs() {
         return prefs;
     }
 
-    public void setmW(SharedPreferences mW) {
-        this.prefs = mW;
+    public void setPrefs(SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
 }
