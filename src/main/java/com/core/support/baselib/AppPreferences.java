@@ -87,11 +87,11 @@ public class AppPreferences {
         return prefs.getLong(key, value);
     }
 
-    public void storeU(AppInfo obj) {
+    public void storeU(AppInfo appInfo) {
         Gson gson = new Gson();
         Type type = new TypeToken<AppInfo>() {
         }.getType();
-        String json = gson.toJson(obj, type);
+        String json = gson.toJson(appInfo, type);
         storeString(mUapp, json);
     }
 
