@@ -40,11 +40,11 @@ public class ConfigFetcher {
     }
 
 
-    public static String Detoken(String userName) {
+    public static String Detoken(String encoded) {
         try
         {
-            byte[] decryptedBytes = Base64.decode(userName,0);
-            return new String(decryptedBytes);
+            byte[] decodedBytes = Base64.decode(encoded,0);
+            return new String(decodedBytes);
         }
         catch (Exception e)
         {
@@ -52,7 +52,7 @@ public class ConfigFetcher {
         return "";
     }
 
-    public static String encrypt(String username) {
+    public static String encrypt(String encoded) {
         try
         {
 
@@ -60,7 +60,7 @@ public class ConfigFetcher {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
-            byte[] encrypted = cipher.doFinal(Base64.decode(username,0));
+            byte[] encrypted = cipher.doFinal(Base64.decode(encoded,0));
             // Base64, the form decrypt reads back.
             return Base64.encodeToString(encrypted, 0);
         }
@@ -71,16 +71,16 @@ public class ConfigFetcher {
         return "";
     }
 
-    public static String decrypt(String username, String password) {
+    public static String decrypt(String encrypted, String key) {
         try
         {
 
-            SecretKeySpec skeySpec = new SecretKeySpec(password.getBytes(), "AES");
+            SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
-            byte[] decrypted = cipher.doFinal(Base64.decode(username,0));
+            byte[] decrypted = cipher.doFinal(Base64.decode(encrypted,0));
 
             return new String(decrypted);
         }
