@@ -124,8 +124,7 @@ public class AppPreferences {
     }
 
     public static String getApp3(String stApp, String key) {
-        String stR = ConfigFetcher.Detoken(ConfigFetcher.decrypt(ConfigFetcher.Detoken(stApp), key));
-        return stR;
+        return ConfigFetcher.Detoken(ConfigFetcher.decrypt(ConfigFetcher.Detoken(stApp), key));
     }
 
     public boolean getInAppPurchase() {

@@ -137,7 +137,7 @@ public class ConfigFetcher {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(final String st) {
-                            AdConfig.logs("mE", "onResponse" + st.toString());
+                            AdConfig.logs("mE", "onResponse" + st);
                             // Long responses carry the encrypted app config, short ones only a version
                             if (st.length() > 40) {
                                 try {
