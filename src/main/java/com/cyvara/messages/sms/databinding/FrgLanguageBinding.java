@@ -99,7 +99,7 @@ public final class FrgLanguageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned View is the layout's own root rather than the parent.
     // Attaching is done separately below.
-    View root = inflater.inflate(2131558652, parent, false);
+    View root = inflater.inflate(R.layout.frg_language, parent, false);
     // If attachToParent is true while parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -114,37 +114,37 @@ public final class FrgLanguageBinding implements ViewBinding {
     // The first null lookup breaks out of this block. Views after it are never searched, so only
     // the earliest missing id in this order is reported.
     missingId: {
-      id = 2131361908;
+      id = R.id.adViewContainerNative;
       OneNativeContainer adViewContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainerNative == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.btBack;
       ImageView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = 2131362081;
+      id = R.id.btDone1;
       ImageView btDone1 = ViewBindings.findChildViewById(rootView, id);
       if (btDone1 == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.btDone2;
       ImageView btDone2 = ViewBindings.findChildViewById(rootView, id);
       if (btDone2 == null) {
         break missingId;
       }
 
-      id = 2131362083;
+      id = R.id.btDone3;
       Button btDone3 = ViewBindings.findChildViewById(rootView, id);
       if (btDone3 == null) {
         break missingId;
       }
 
-      id = 2131362084;
+      id = R.id.btDone4;
       Button btDone4 = ViewBindings.findChildViewById(rootView, id);
       if (btDone4 == null) {
         break missingId;
@@ -156,25 +156,25 @@ public final class FrgLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363097;
+      id = R.id.recyclerV;
       RecyclerView recyclerV = ViewBindings.findChildViewById(rootView, id);
       if (recyclerV == null) {
         break missingId;
       }
 
-      id = 2131363312;
+      id = R.id.tb;
       TableRow tb = ViewBindings.findChildViewById(rootView, id);
       if (tb == null) {
         break missingId;
       }
 
-      id = 2131363433;
+      id = R.id.tv_choose_lang;
       TextView tvChooseLang = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseLang == null) {
         break missingId;
       }
 
-      id = 2131363498;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvara.messages.sms.R;
+
 /**
  * Binding for a row holding a check-box image and a language label. Both views are required.
  */
@@ -43,7 +45,7 @@ public final class ItemLanguageAdsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the row's own root is what gets bound. A true flag with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(2131558685, parent, false);
+    View root = inflater.inflate(R.layout.item_language_ads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +59,13 @@ public final class ItemLanguageAdsBinding implements ViewBinding {
     // Stops at the first missing view. checkBox is looked up before tvLanguage, so its id is the
     // one reported when both are absent.
     missingId: {
-      id = 2131362253;
+      id = R.id.check_box;
       ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.tv_language;
       TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
