@@ -108,7 +108,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   }
 
   @NonNull
-  public GlideRequest<TranscodeType> encodeQuality_2(int quality) {
+  @Override
+  public GlideRequest<TranscodeType> encodeQuality(int quality) {
     return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
   }
 
@@ -136,7 +137,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * decoded resource type supports it.
    */
   @NonNull
-  public GlideRequest<TranscodeType> fitCenter_2() {
+  @Override
+  public GlideRequest<TranscodeType> fitCenter() {
     return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
@@ -147,11 +149,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   }
 
   /**
-   * Non-optional counterpart of optionalCenterInside; kept under its own name so the chain keeps
-   * GlideRequest.
+   * Non-optional counterpart of optionalCenterInside; narrowed so the chain keeps GlideRequest.
    */
   @NonNull
-  public GlideRequest<TranscodeType> centerInside_2() {
+  @Override
+  public GlideRequest<TranscodeType> centerInside() {
     return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
@@ -159,7 +161,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * Wraps circleCrop with a GlideRequest return type; there is no optional variant here.
    */
   @NonNull
-  public GlideRequest<TranscodeType> circleCrop_2() {
+  @Override
+  public GlideRequest<TranscodeType> circleCrop() {
     return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 

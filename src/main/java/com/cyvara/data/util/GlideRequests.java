@@ -42,7 +42,8 @@ public class GlideRequests extends RequestManager {
   }
 
   @NonNull
-  public GlideRequest<GifDrawable> asGif_2() {
+  @Override
+  public GlideRequest<GifDrawable> asGif() {
     return (GlideRequest<GifDrawable>) super.asGif();
   }
 
