@@ -125,14 +125,14 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
         Realm.init(this)
         // Bump schemaVersion with every Realm model change; realmMigration upgrades files written
         // at older versions. compactOnLaunch lets Realm shrink the file when it is opened.
-        val config1 = RealmConfiguration.Builder()
+        val realmConfig = RealmConfiguration.Builder()
             .compactOnLaunch()
             .migration(realmMigration)
             .schemaVersion(11)
             .build()
         // The default configuration must be set before messMigration runs or anything below opens
         // the default Realm.
-        Realm.setDefaultConfiguration(config1)
+        Realm.setDefaultConfiguration(realmConfig)
         messMigration.performMigration()
 
         // This runs off the main thread so onCreate is not blocked. The scope has no owner, so the
@@ -145,7 +145,7 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
         nightModeManager.updateCurrentTheme()
 
         // EmojiCompat
-        val config3 = FontRequest(
+        val fontRequest = FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
             "Noto Color Emoji Compat",
@@ -153,7 +153,7 @@ class MessApplication : BaseOpenApplication(), HasActivityInjector, HasBroadcast
         )
         // The emoji font is fetched through the Google Play services font provider, whose
         // signature is checked against the certificate array.
-        EmojiCompat.init(FontRequestEmojiCompatConfig(this, config3))
+        EmojiCompat.init(FontRequestEmojiCompatConfig(this, fontRequest))
 
         // RxDogTag
         RxDogTag.builder()
