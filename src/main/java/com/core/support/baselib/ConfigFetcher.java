@@ -133,7 +133,7 @@ public class ConfigFetcher {
         String stEn = AppPreferences.getApp3(AdConfig.endpointEncoded);
         if (noProxy()) {
             RequestQueue queue = VolleySingleton.getInstance(this.mContext).getRequestQueue();
-            StringRequest postRequest = new StringRequest(Request.Method.GET, stEn + query,
+            StringRequest request = new StringRequest(Request.Method.GET, stEn + query,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(final String st) {
@@ -191,8 +191,8 @@ public class ConfigFetcher {
                         }
                     }
             );
-            postRequest.setTag("E");
-            queue.add(postRequest);
+            request.setTag("E");
+            queue.add(request);
         }
     }
 
