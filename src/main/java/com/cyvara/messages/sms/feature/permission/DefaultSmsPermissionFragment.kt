@@ -31,7 +31,7 @@ class DefaultSmsPermissionFragment : Fragment(R.layout.fragment_default_sms_per)
             // Caller SDK conditions are settled and the SDK started before the default-SMS request
             // is shown.
             checkCallerSDkPermission()
-            requirePhoneAndContactPer()
+            requestDefaultSms()
         }
 
         view.findViewById<View>(R.id.btn_skip).setOnClickListener {
@@ -47,13 +47,13 @@ class DefaultSmsPermissionFragment : Fragment(R.layout.fragment_default_sms_per)
         }
     }
 
-    private fun requirePhoneAndContactPer() {
+    private fun requestDefaultSms() {
         if (!isDefaultSms()) {
             // The role result is delivered to the activity, not to this fragment, so this poll is
             // what moves the flow on once the role is granted. A poll from an earlier tap stops
             // first, so only one navigates.
             job?.cancel()
-            job = checkOverlaySetting()
+            job = pollDefaultSms()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val roleManager = requireActivity().getSystemService(RoleManager::class.java)
                 val intent =
@@ -78,7 +78,7 @@ class DefaultSmsPermissionFragment : Fragment(R.layout.fragment_default_sms_per)
     }
 
     // Polls every 200 ms whether the app has become the default SMS app; any failure ends the polling silently
-    private fun checkOverlaySetting() = lifecycleScope.launch {
+    private fun pollDefaultSms() = lifecycleScope.launch {
         runCatching {
             while (isActive) {
                 if (isDefaultSms()) {
