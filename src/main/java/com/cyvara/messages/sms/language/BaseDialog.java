@@ -77,18 +77,18 @@ public abstract class BaseDialog extends DialogFragment {
     protected abstract void initialize(View view);
 
     @Override
-    public void show(FragmentManager fragmentManager, String s) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // A fragment under the same tag is removed first so a second show leaves a single copy.
         // The dialog is added in the same back-stack entry, which its dismissal pops. Any
         // exception from super.show is swallowed, so the dialog may silently not appear.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment fragment = fragmentManager.findFragmentByTag(s);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.remove(fragment);
         }
         transaction.addToBackStack(null);
         try {
-            super.show(transaction, s);
+            super.show(transaction, tag);
         } catch (Exception ignored) {
 
         }

@@ -176,10 +176,10 @@ class FrgLanguage : BaseFrg<FrgLanguageBinding>() {
                 binding!!.btDone1.visibility = View.VISIBLE
                 // Layout 6 also gets 15dp side margins on the ad container.
                 val margin = dpToPx(mContext, 15f)
-                val constraintLayout = binding!!.adViewContainerNative
-                val layoutParams = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
+                val adContainer = binding!!.adViewContainerNative
+                val layoutParams = adContainer.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.setMargins(margin, 0, margin, 0)
-                constraintLayout.layoutParams = layoutParams
+                adContainer.layoutParams = layoutParams
                 initNativeAds(R.layout.ad_native_08)
             }
         }

@@ -46,7 +46,7 @@ class LangAdsAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                currLangAds?.let { it1 -> eventClick(it1) }
+                currLangAds?.let { language -> eventClick(language) }
             }
         }
 

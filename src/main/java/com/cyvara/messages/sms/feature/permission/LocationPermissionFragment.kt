@@ -19,9 +19,9 @@ class LocationPermissionFragment : Fragment(R.layout.screen_sp_loc) {
     private val requestPermissionLocation =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // An empty result map skips the stat but still reaches the splash below.
-            it.values.takeIf { values -> values.isNotEmpty() }?.let { isGranted ->
-                for (c in isGranted) {
-                    if (c) {
+            it.values.takeIf { values -> values.isNotEmpty() }?.let { results ->
+                for (granted in results) {
+                    if (granted) {
                         continue
                     } else {
                         // Any denial leaves immediately, so the stat is not sent.

@@ -254,11 +254,11 @@ class PermissionActivity : AppCompatActivity(R.layout.activity_permission) {
         val dialog = MaterialAlertDialogBuilder(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_need_user_comeback, null, false)
         dialog.setView(view)
-        val create = dialog.create()
+        val alertDialog = dialog.create()
         view.findViewById<MaterialTextView>(R.id.tv_choose).setOnClickListener {
-            create.dismiss()
+            alertDialog.dismiss()
         }
-        create.show()
+        alertDialog.show()
     }
 
     override fun attachBaseContext(newBase: Context) {
