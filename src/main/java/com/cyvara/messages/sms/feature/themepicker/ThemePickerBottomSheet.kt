@@ -21,7 +21,7 @@ import com.cyvara.messages.sms.injection.getAppComponent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jakewharton.rxbinding2.internal.AnyToUnit as VoidToUnit // rxbinding2 names it AnyToUnit
+import com.jakewharton.rxbinding2.internal.AnyToUnit
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.Observable
@@ -63,10 +63,10 @@ class ThemePickerBottomSheet(val recipientId: Long = 0) : BottomSheetDialogFragm
      * onCreateView and onDestroyView and throw outside that window.
      */
     override fun applyHsvThemeClicks(): Observable<*> =
-        RxView.clicks(requireView().findViewById<TextView>(R.id.apply)).map(VoidToUnit)
+        RxView.clicks(requireView().findViewById<TextView>(R.id.apply)).map(AnyToUnit)
 
     override fun clearHsvThemeClicks(): Observable<*> =
-        RxView.clicks(requireView().findViewById<TextView>(R.id.clear)).map(VoidToUnit)
+        RxView.clicks(requireView().findViewById<TextView>(R.id.clear)).map(AnyToUnit)
 
     override fun onCreateView(
         inflater: LayoutInflater,
