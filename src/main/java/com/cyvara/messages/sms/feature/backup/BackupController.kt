@@ -131,7 +131,7 @@ class BackupController :
         // branch wins.
         if (!state.backupProgress.running && state.restoreProgress.running) {
             val restoreProgress = if (state.restoreProgress is Progress.Running) {
-                state.restoreProgress as Progress.Running
+                state.restoreProgress
             } else {
                 null
             }
@@ -166,7 +166,7 @@ class BackupController :
             }
         } else if (state.backupProgress.running) {
             val backupProgress = if (state.backupProgress is Progress.Running) {
-                state.backupProgress as Progress.Running
+                state.backupProgress
             } else {
                 null
             }
