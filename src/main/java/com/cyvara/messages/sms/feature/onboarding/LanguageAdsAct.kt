@@ -83,7 +83,7 @@ class LanguageAdsAct : BaseActivity<ActivityLanguageBinding>() {
 
     private fun initWindow() {
         window?.apply {
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 attributes?.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
 

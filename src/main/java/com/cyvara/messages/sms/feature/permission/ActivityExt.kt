@@ -19,7 +19,7 @@ fun Activity.showWebWithLink(link: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     } catch (e: Exception) {
         val intent = Intent(this, WebPolicyActivity::class.java)
-        intent.putExtra("EXTRA_URL", link)
+        intent.putExtra(WebPolicyActivity.EXTRA_URL, link)
         startActivity(intent)
     }
 }
