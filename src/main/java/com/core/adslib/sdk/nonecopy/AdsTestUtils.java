@@ -45,20 +45,20 @@ public class AdsTestUtils {
      * info level.
      */
     public static void logs(String tag, String inForMation) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             Log.e(tag, inForMation);
         }
 
     }
 
     public static void logsi(String tag, String inForMation) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             Log.i(tag, inForMation);
         }
     }
 
     public static void logs(String inForMation) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             Log.e("AdsUtils", inForMation);
         }
     }
@@ -69,7 +69,7 @@ public class AdsTestUtils {
      * other value, including the "T" fallback, is sent as that rating.
      */
     public static AdRequest getDefaultAdRequest(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             List<String> testDeviceIds = getTestDevice(mContext);
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -89,7 +89,7 @@ public class AdsTestUtils {
     }
 
     public static AdRequest getCollapseBannerAdRequest(Context mContext, boolean isTop) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             List<String> testDeviceIds = getTestDevice(mContext);
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -99,7 +99,7 @@ public class AdsTestUtils {
         // Read once and reused for both the check and the rating, whereas getDefaultAdRequest
         // reads it twice.
         String filterType = AdsTestUtils.getAdmob_fil(mContext);
-        if (isTop == true) {
+        if (isTop) {
             extras.putString("collapsible", "top");
         } else {
             extras.putString("collapsible", "bottom");
@@ -159,7 +159,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getAdmob_banner_home0(mContext);
@@ -167,7 +167,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerOtherAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getadmob_banner_other1(mContext);
@@ -175,7 +175,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getAdmob_banner_exit2(mContext);
@@ -183,7 +183,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeTopHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_tophome3(mContext);
@@ -191,7 +191,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeBottomHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/2247696110"};
         } else {
             return LoggerSync.getAdmob_native_bottomhome4(mContext);
@@ -199,7 +199,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_setting5(mContext);
@@ -207,7 +207,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeOtherAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_other6(mContext);
@@ -215,7 +215,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeOnboardingAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_new12(mContext);
@@ -226,7 +226,7 @@ public class AdsTestUtils {
      * Outside test mode this shares the bottom-home native ids with getNativeBottomHomeAds.
      */
     public static String[] getNativeSplashAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_bottomhome4(mContext);
@@ -234,7 +234,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_inapp8(mContext);
@@ -242,7 +242,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/8691691433"};
         } else {
             return LoggerSync.getAdmob_popup_exit9(mContext);
@@ -250,7 +250,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppDetailAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_detail11(mContext);
@@ -258,7 +258,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopOpenAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_openapp7(mContext);
@@ -267,7 +267,7 @@ public class AdsTestUtils {
 
 
     public static String[] getAdmobAppOpenBeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             // The concatenation yields the test app-open unit id, ending in 9257395921.
             return new String[]{"ca-app-pub-3940256099942544/925739592"+"1"};
         } else {
@@ -276,7 +276,7 @@ public class AdsTestUtils {
     }
 
     public static String getRewardAdsId(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return "ca-app-pub-3940256099942544/5224354917";
         } else {
             // Takes the first entry of the remote array.
@@ -289,7 +289,7 @@ public class AdsTestUtils {
      * every slot is enabled.
      */
     public static int[] getFlagAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new int[]{
                     1,
                     1,
@@ -311,7 +311,7 @@ public class AdsTestUtils {
     }
 
     public static int getTimedelay_app_open_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 240;
         } else {
             return LoggerSync.getTimedelay_app_open_ads(mContext);
@@ -319,7 +319,7 @@ public class AdsTestUtils {
     }
 
     public static int getShowFullOpenType(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 3;
         } else {
             return LoggerSync.getShowFullOpenType(mContext);
@@ -327,7 +327,7 @@ public class AdsTestUtils {
     }
 
     public static int getTimedelay_appopen_resume(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getTimedelay_appopen_resume(mContext);
@@ -350,7 +350,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_myserver(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2000L;
         } else {
             return LoggerSync.getTimedelay_myserver(mContext);
@@ -358,7 +358,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_firebase(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 3000L;
         } else {
             return LoggerSync.getTimedelay_firebase(mContext);
@@ -366,7 +366,7 @@ public class AdsTestUtils {
     }
 
     public static int getIsmyads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             try {
@@ -401,7 +401,7 @@ public class AdsTestUtils {
     }
 
     public static long getAdssplash_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 700;
         } else {
             return LoggerSync.getAdssplash_delay(mContext);
@@ -409,7 +409,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIsforceupdate(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return false;
         } else {
             return LoggerSync.getIsforceupdate(mContext);
@@ -417,7 +417,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIs_show_ui_update(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return false;
         } else {
             return LoggerSync.getIs_show_ui_update(mContext);
@@ -425,7 +425,7 @@ public class AdsTestUtils {
     }
 
     public static long getTime_reload_api(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 10;
         } else {
             return LoggerSync.getTime_reload_api(mContext);
@@ -453,19 +453,19 @@ public class AdsTestUtils {
         // is logged. Any other exception gives false.
         boolean check = false;
         try {
-            if (isPackageInstalled("com.facebook.katana", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.katana", packageManager)) {
                 logs("isFacebookApp", "com.facebook.katana");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.mlite", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.mlite", packageManager)) {
                 logs("isFacebookApp", "com.facebook.mlite");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.orca", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.orca", packageManager)) {
                 logs("isFacebookApp", "com.facebook.orca");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.lite", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.lite", packageManager)) {
                 logs("isFacebookApp", "com.facebook.lite");
                 check = true;
             }
@@ -501,7 +501,7 @@ public class AdsTestUtils {
 
 
     public static boolean getIs_show_exit_dlg(Context mContext) {
-        if (AdsTestUtils.isIsAdsTest() == true) {
+        if (AdsTestUtils.isIsAdsTest()) {
             return true;
         } else {
             return LoggerSync.getIs_show_exit_dlg(mContext);
@@ -509,7 +509,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIs_show_exit_ads(Context mContext) {
-        if (AdsTestUtils.isIsAdsTest() == true) {
+        if (AdsTestUtils.isIsAdsTest()) {
             return true;
         } else {
             return LoggerSync.getIs_show_exit_ads(mContext);
@@ -518,7 +518,7 @@ public class AdsTestUtils {
 
 
     public static int getIsNormalPopinapp(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             return LoggerSync.getIsNormalPopinapp(mContext);
@@ -527,7 +527,7 @@ public class AdsTestUtils {
 
 
     public static long getTime_reset_click_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 10;
         } else {
             return LoggerSync.getTime_reset_click_ads(mContext);
@@ -535,7 +535,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_click_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 5;
         } else {
             return LoggerSync.getCount_click_ads(mContext);
@@ -543,7 +543,7 @@ public class AdsTestUtils {
     }
 
     public static String getTime_server_current(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return "20210225";
         } else {
             return LoggerSync.getTime_server_current(mContext);
@@ -654,7 +654,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2000;
         } else {
             return LoggerSync.getTimedelay_openbeta(mContext);
@@ -662,7 +662,7 @@ public class AdsTestUtils {
     }
 
     public static boolean isOnApplovinOpenSplash(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return true;
         } else {
             try {
@@ -683,7 +683,7 @@ public class AdsTestUtils {
      * share one limit.
      */
     public static int getCount_click_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 5;
         } else {
             return LoggerSync.getCount_click_ads(mContext);
@@ -701,7 +701,7 @@ public class AdsTestUtils {
 
 
     public static int getIs_showfirst_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             return LoggerSync.getIs_showfirst_openbeta(mContext);
@@ -943,7 +943,7 @@ public class AdsTestUtils {
     }
 
     public static long getAdsshow_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1000;
         } else {
             return LoggerSync.getAdsshow_delay(mContext);
@@ -951,7 +951,7 @@ public class AdsTestUtils {
     }
 
     public static int getAdstime_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getAdstime_delay(mContext);
@@ -959,7 +959,7 @@ public class AdsTestUtils {
     }
 
     public static int getCheck_appopen_resume(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCheck_appopen_resume(mContext);
@@ -967,7 +967,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_discard(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCount_discard(mContext);
@@ -975,7 +975,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_editor(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getCount_editor(mContext);
@@ -983,7 +983,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_preview_back(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getCount_preview_back(mContext);
@@ -991,7 +991,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_preview_camera(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCount_preview_camera(mContext);
@@ -999,7 +999,7 @@ public class AdsTestUtils {
     }
 
     public static int getSplash_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 9;
         } else {
             return LoggerSync.getSplash_delay(mContext);
@@ -1022,7 +1022,7 @@ public class AdsTestUtils {
      * and isservices equal to 1.
      */
     public static boolean isForceShowConsent(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return true;
         }
         AppInfo appInfo = AppPreferences.getInstance(mContext).getUapps();
