@@ -44,22 +44,22 @@ public class AdsTestUtils {
      * The log helpers print only while isAdsTest is true. logs uses the error level and logsi the
      * info level.
      */
-    public static void logs(String tag, String inForMation) {
+    public static void logs(String tag, String message) {
         if (isAdsTest) {
-            Log.e(tag, inForMation);
+            Log.e(tag, message);
         }
 
     }
 
-    public static void logsi(String tag, String inForMation) {
+    public static void logsi(String tag, String message) {
         if (isAdsTest) {
-            Log.i(tag, inForMation);
+            Log.i(tag, message);
         }
     }
 
-    public static void logs(String inForMation) {
+    public static void logs(String message) {
         if (isAdsTest) {
-            Log.e("AdsUtils", inForMation);
+            Log.e("AdsUtils", message);
         }
     }
 
