@@ -35,11 +35,11 @@ public class CrossUtils {
         long t = System.currentTimeMillis() / 1000;
         // The package name is empty, so vs is always 1.
         int vs = CrossUtils.getAppVersionCode(context, "");
-        String vlag = context.getResources().getConfiguration().locale.getLanguage();
+        String language = context.getResources().getConfiguration().locale.getLanguage();
         urlConfig.append("?id=" + appid);
         urlConfig.append("&vs=" + vs);
         urlConfig.append("&t=" + t);
-        urlConfig.append("&hl=" + vlag);
+        urlConfig.append("&hl=" + language);
         String url = urlConfig.toString();
         CrossUtils.logs("url = " + url);
     }

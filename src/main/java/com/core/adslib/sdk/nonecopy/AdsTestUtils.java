@@ -625,8 +625,8 @@ public class AdsTestUtils {
         return AppPreferences.getInstance(mContext).getStringData("time_server_local", "20200101");
     }
 
-    private static void setTimeLocalString(Context mContext, String count) {
-        AppPreferences.getInstance(mContext).storeString("time_server_local", count);
+    private static void setTimeLocalString(Context mContext, String serverTime) {
+        AppPreferences.getInstance(mContext).storeString("time_server_local", serverTime);
     }
 
     /**
@@ -643,8 +643,8 @@ public class AdsTestUtils {
         // True when the two strings are equal, and the reset below fires when they differ. The
         // stored value has a fixed default, so the first call resets unless the server string
         // happens to match it.
-        boolean isLocalTimeChange = getTime_server_current(mContext).contentEquals(getTimeLocalString(mContext));
-        if (interval > 0 || !isLocalTimeChange) {
+        boolean isSameServerTime = getTime_server_current(mContext).contentEquals(getTimeLocalString(mContext));
+        if (interval > 0 || !isSameServerTime) {
             setTimeResetClickLocal(mContext, System.currentTimeMillis());
             setCountClickLocal(mContext, 0);
             setCountClickOpenBeta(mContext, 0);
@@ -876,11 +876,11 @@ public class AdsTestUtils {
         // have passed since install than getTimeAfterInstall, else 1. With the default threshold
         // of 1, an install 30 minutes ago gives 2 and one 0 minutes ago gives 1.
         long timeinstall = AppPreferences.getInstance(mContext).getLongData("NewUserInstallApp", 0);
-        long installApp = getNewUserInstallApp(mContext);
-        long timeInstall = getTimeAfterInstall(mContext);
-        logs("dateInstall: " + timeinstall + " installApp: " + installApp + " timeInstall: " + timeInstall);
+        long minutesSinceInstall = getNewUserInstallApp(mContext);
+        long timeAfterInstall = getTimeAfterInstall(mContext);
+        logs("dateInstall: " + timeinstall + " installApp: " + minutesSinceInstall + " timeInstall: " + timeAfterInstall);
         if (getTimePopShow(mContext) == 0) {
-            if (installApp > timeInstall) {
+            if (minutesSinceInstall > timeAfterInstall) {
                 return 2;
             } else {
                 return 1;

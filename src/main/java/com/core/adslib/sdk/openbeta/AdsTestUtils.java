@@ -428,9 +428,9 @@ public class AdsTestUtils {
         long timeValue = timeClick - getTimeResetClickLocal(context) - timeOption;
         // True when the dates match, so the reset below happens when they differ. The stored date
         // defaults to "20200101".
-        boolean isNewDay = getTime_server_current(context).contentEquals(getTimeLocalString(context));
+        boolean isSameDay = getTime_server_current(context).contentEquals(getTimeLocalString(context));
 
-        if (timeValue > 0 || !isNewDay) {
+        if (timeValue > 0 || !isSameDay) {
             setTimeResetClickLocal(context, System.currentTimeMillis());
             setCountClickLocal(context, 0);
 
