@@ -69,7 +69,7 @@ public class CrossUtils {
         String json = ct.getResources().getString(R.string.data_default_ivatech);
         SharePrefenceUtils.getInstance(ct);
         SharePrefenceUtils.putStringPref(ct, "DATA_ENC", json);
-        String decode = CrossUtils.decrypt(json.toString(), CrossUtils.getStZ());
+        String decode = CrossUtils.decrypt(json, CrossUtils.getStZ());
         CrossRespose defaultEntity = (CrossRespose) ParseUtil.getParserFactory().getObject(decode, CrossRespose.class);
         boolean isDataOK = true;
         if (defaultEntity == null || defaultEntity.adsdata == null || defaultEntity.adsdata.size() <= 0) {
@@ -87,8 +87,7 @@ public class CrossUtils {
         // The "{}" default makes a missing entry parse to an object with null lists rather than
         // null.
         String json = SharePrefenceUtils.getStringPref(ct, "DATA_PLA", "{}");
-        CrossRespose entity = gson.fromJson(json, type);
-        return entity;
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -98,8 +97,7 @@ public class CrossUtils {
     public static String Detoken(final String s) {
         try {
             byte[] data = Base64.decode(s, Base64.DEFAULT);
-            String text = new String(data);
-            return text;
+            return new String(data);
         } catch (Exception e) {
             return "";
         }

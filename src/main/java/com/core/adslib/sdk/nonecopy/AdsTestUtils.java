@@ -128,8 +128,7 @@ public class AdsTestUtils {
         String android_id = Settings.Secure.getString(mContext.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         String deviceId = md5(android_id).toUpperCase();
-        List<String> testDeviceIds = Collections.singletonList(deviceId);
-        return testDeviceIds;
+        return Collections.singletonList(deviceId);
     }
 
     public static String md5(final String s) {
@@ -392,8 +391,7 @@ public class AdsTestUtils {
 
     public static boolean isFoceShowOpenBetaByApp(Context mContext) {
         // Defaults to 1, so this stays true until setFoceShowOpenBetaByApp stores false.
-        int data = AppPreferences.getInstance(mContext).getIntData("FoceShowOpenBetaByApp", 1);
-        return data == 1;
+        return AppPreferences.getInstance(mContext).getIntData("FoceShowOpenBetaByApp", 1) == 1;
     }
 
     public static void setFoceShowOpenBetaByApp(Context mContext, boolean isFoceShowOpenBeta) {

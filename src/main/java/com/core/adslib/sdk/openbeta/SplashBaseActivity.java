@@ -224,8 +224,7 @@ public class SplashBaseActivity extends AppCompatActivity {
     {
         // With no main activity class registered, nothing happens and the splash stays open.
         if (BaseOpenApplication.getAppOpenManager().getMainActivitySkip() != null) {
-            Intent intent ;
-            intent = new Intent(this, BaseOpenApplication.getAppOpenManager().getMainActivitySkip());
+            Intent intent = new Intent(this, BaseOpenApplication.getAppOpenManager().getMainActivitySkip());
             String action = BaseOpenApplication.getAppOpenManager().getActionFromCustomViewAfterCall();
             if (action != null) {
                 // The action string is used as both the extra's key and its value.

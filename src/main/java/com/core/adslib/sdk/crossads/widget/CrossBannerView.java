@@ -127,8 +127,7 @@ public class CrossBannerView extends FrameLayout {
         }
         if (mListenner != null) {
             try {
-                String idClick;
-                idClick = "CROSS_BANNER_CLICK_" + crossEntity.id;
+                String idClick = "CROSS_BANNER_CLICK_" + crossEntity.id;
                 mListenner.onClickView(idClick);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -108,8 +108,7 @@ public class CrossExitView extends FrameLayout {
         }
         if (mListenner != null) {
             try {
-                String idClick;
-                idClick = "CROSS_EXIT_CLICK_" + crossEntity.id;
+                String idClick = "CROSS_EXIT_CLICK_" + crossEntity.id;
                 mListenner.onClickView(idClick);
             } catch (Exception e) {
                 e.printStackTrace();

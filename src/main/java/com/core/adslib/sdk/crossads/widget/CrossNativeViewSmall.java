@@ -34,8 +34,7 @@ public class CrossNativeViewSmall extends FrameLayout {
         }
         if (mListenner != null) {
             try {
-                String idClick;
-                idClick = "CROSS_NATIVE_CLICK_" + crossEntity.id;
+                String idClick = "CROSS_NATIVE_CLICK_" + crossEntity.id;
                 mListenner.onClickView(idClick);
             } catch (Exception e) {
                 e.printStackTrace();

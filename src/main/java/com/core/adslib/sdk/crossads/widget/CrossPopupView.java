@@ -163,8 +163,7 @@ public class CrossPopupView extends FrameLayout {
         }
         if (mListenner != null) {
             try {
-                String idClick;
-                idClick = "CROSS_POPUP_CLICK_" + crossEntity.id;
+                String idClick = "CROSS_POPUP_CLICK_" + crossEntity.id;
                 mListenner.onClickView(idClick);
             } catch (Exception e) {
                 e.printStackTrace();
