@@ -321,7 +321,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             return;
         }
         if (isAppOpenShowed) return;
-        if (!(currentActivity != null)) return;
+        if (currentActivity == null) return;
 
 
         if (!AdsTestUtils.getAllCaseShowOpenBeta()) {
@@ -657,7 +657,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
             return;
         }
         if (isAppOpenShowed) return;
-        if (!(currentActivity != null)) return;
+        if (currentActivity == null) return;
 
 
         if (!AdsTestUtils.getAllCaseShowOpenBeta()) {

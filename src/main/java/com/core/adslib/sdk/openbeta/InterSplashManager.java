@@ -150,7 +150,7 @@ public class InterSplashManager {
             return;
         }
 
-        String adUnitId=AdsTestUtils.getPopOpenAds(activity)[0];;
+        String adUnitId=AdsTestUtils.getPopOpenAds(activity)[0];
         // The revenue event uses the ad unit ID read at show time.
         mInterstitialSplash.setOnPaidEventListener(adValue ->AllAdsRevenueTracking.setRevenueAdmobEvent(activity,mInterstitialSplash.getResponseInfo().getLoadedAdapterResponseInfo(),adValue,"INTERSTITIAL",adUnitId));
 

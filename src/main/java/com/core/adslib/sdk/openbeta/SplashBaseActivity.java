@@ -120,7 +120,7 @@ public class SplashBaseActivity extends AppCompatActivity {
                 AdsTestUtils.logs(LOG_TAG,"isCountdownSplashFinish canRequestAds: "+GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds());
                 if(AdsTestUtils.isNetworkCountryInEU(getApplicationContext()))
                 {
-                    if(GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds() && GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds())
+                    if(GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds())
                     {
                         if (!AppOpenManager.isIsOpenMainActity()) {
                             AdsTestUtils.logs(LOG_TAG,"directToMainActivity");
