@@ -44,22 +44,22 @@ public class AdsTestUtils {
      * The log helpers print only while isAdsTest is true. logs uses the error level and logsi the
      * info level.
      */
-    public static void logs(String tag, String inForMation) {
-        if (isAdsTest == true) {
-            Log.e(tag, inForMation);
+    public static void logs(String tag, String message) {
+        if (isAdsTest) {
+            Log.e(tag, message);
         }
 
     }
 
-    public static void logsi(String tag, String inForMation) {
-        if (isAdsTest == true) {
-            Log.i(tag, inForMation);
+    public static void logsi(String tag, String message) {
+        if (isAdsTest) {
+            Log.i(tag, message);
         }
     }
 
-    public static void logs(String inForMation) {
-        if (isAdsTest == true) {
-            Log.e("AdsUtils", inForMation);
+    public static void logs(String message) {
+        if (isAdsTest) {
+            Log.e("AdsUtils", message);
         }
     }
 
@@ -69,7 +69,7 @@ public class AdsTestUtils {
      * other value, including the "T" fallback, is sent as that rating.
      */
     public static AdRequest getDefaultAdRequest(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             List<String> testDeviceIds = getTestDevice(mContext);
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -89,7 +89,7 @@ public class AdsTestUtils {
     }
 
     public static AdRequest getCollapseBannerAdRequest(Context mContext, boolean isTop) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             List<String> testDeviceIds = getTestDevice(mContext);
             RequestConfiguration configuration =
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -99,7 +99,7 @@ public class AdsTestUtils {
         // Read once and reused for both the check and the rating, whereas getDefaultAdRequest
         // reads it twice.
         String filterType = AdsTestUtils.getAdmob_fil(mContext);
-        if (isTop == true) {
+        if (isTop) {
             extras.putString("collapsible", "top");
         } else {
             extras.putString("collapsible", "bottom");
@@ -128,8 +128,7 @@ public class AdsTestUtils {
         String android_id = Settings.Secure.getString(mContext.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         String deviceId = md5(android_id).toUpperCase();
-        List<String> testDeviceIds = Collections.singletonList(deviceId);
-        return testDeviceIds;
+        return Collections.singletonList(deviceId);
     }
 
     public static String md5(final String s) {
@@ -159,7 +158,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getAdmob_banner_home0(mContext);
@@ -167,7 +166,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerOtherAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getadmob_banner_other1(mContext);
@@ -175,7 +174,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getBannerExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/6300978111"};
         } else {
             return LoggerSync.getAdmob_banner_exit2(mContext);
@@ -183,7 +182,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeTopHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_tophome3(mContext);
@@ -191,7 +190,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeBottomHomeAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/2247696110"};
         } else {
             return LoggerSync.getAdmob_native_bottomhome4(mContext);
@@ -199,7 +198,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_setting5(mContext);
@@ -207,7 +206,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeOtherAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_other6(mContext);
@@ -215,7 +214,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getNativeOnboardingAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_new12(mContext);
@@ -226,7 +225,7 @@ public class AdsTestUtils {
      * Outside test mode this shares the bottom-home native ids with getNativeBottomHomeAds.
      */
     public static String[] getNativeSplashAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1044960115"};
         } else {
             return LoggerSync.getAdmob_native_bottomhome4(mContext);
@@ -234,7 +233,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_inapp8(mContext);
@@ -242,7 +241,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppExitAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/8691691433"};
         } else {
             return LoggerSync.getAdmob_popup_exit9(mContext);
@@ -250,7 +249,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopInAppDetailAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_detail11(mContext);
@@ -258,7 +257,7 @@ public class AdsTestUtils {
     }
 
     public static String[] getPopOpenAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new String[]{"ca-app-pub-3940256099942544/1033173712"};
         } else {
             return LoggerSync.getAdmob_popup_openapp7(mContext);
@@ -267,7 +266,7 @@ public class AdsTestUtils {
 
 
     public static String[] getAdmobAppOpenBeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             // The concatenation yields the test app-open unit id, ending in 9257395921.
             return new String[]{"ca-app-pub-3940256099942544/925739592"+"1"};
         } else {
@@ -276,7 +275,7 @@ public class AdsTestUtils {
     }
 
     public static String getRewardAdsId(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return "ca-app-pub-3940256099942544/5224354917";
         } else {
             // Takes the first entry of the remote array.
@@ -289,7 +288,7 @@ public class AdsTestUtils {
      * every slot is enabled.
      */
     public static int[] getFlagAds(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return new int[]{
                     1,
                     1,
@@ -311,7 +310,7 @@ public class AdsTestUtils {
     }
 
     public static int getTimedelay_app_open_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 240;
         } else {
             return LoggerSync.getTimedelay_app_open_ads(mContext);
@@ -319,7 +318,7 @@ public class AdsTestUtils {
     }
 
     public static int getShowFullOpenType(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 3;
         } else {
             return LoggerSync.getShowFullOpenType(mContext);
@@ -327,7 +326,7 @@ public class AdsTestUtils {
     }
 
     public static int getTimedelay_appopen_resume(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getTimedelay_appopen_resume(mContext);
@@ -350,7 +349,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_myserver(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2000L;
         } else {
             return LoggerSync.getTimedelay_myserver(mContext);
@@ -358,7 +357,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_firebase(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 3000L;
         } else {
             return LoggerSync.getTimedelay_firebase(mContext);
@@ -366,7 +365,7 @@ public class AdsTestUtils {
     }
 
     public static int getIsmyads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             try {
@@ -392,8 +391,7 @@ public class AdsTestUtils {
 
     public static boolean isFoceShowOpenBetaByApp(Context mContext) {
         // Defaults to 1, so this stays true until setFoceShowOpenBetaByApp stores false.
-        int data = AppPreferences.getInstance(mContext).getIntData("FoceShowOpenBetaByApp", 1);
-        return data == 1;
+        return AppPreferences.getInstance(mContext).getIntData("FoceShowOpenBetaByApp", 1) == 1;
     }
 
     public static void setFoceShowOpenBetaByApp(Context mContext, boolean isFoceShowOpenBeta) {
@@ -401,7 +399,7 @@ public class AdsTestUtils {
     }
 
     public static long getAdssplash_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 700;
         } else {
             return LoggerSync.getAdssplash_delay(mContext);
@@ -409,7 +407,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIsforceupdate(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return false;
         } else {
             return LoggerSync.getIsforceupdate(mContext);
@@ -417,7 +415,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIs_show_ui_update(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return false;
         } else {
             return LoggerSync.getIs_show_ui_update(mContext);
@@ -425,7 +423,7 @@ public class AdsTestUtils {
     }
 
     public static long getTime_reload_api(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 10;
         } else {
             return LoggerSync.getTime_reload_api(mContext);
@@ -453,19 +451,19 @@ public class AdsTestUtils {
         // is logged. Any other exception gives false.
         boolean check = false;
         try {
-            if (isPackageInstalled("com.facebook.katana", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.katana", packageManager)) {
                 logs("isFacebookApp", "com.facebook.katana");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.mlite", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.mlite", packageManager)) {
                 logs("isFacebookApp", "com.facebook.mlite");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.orca", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.orca", packageManager)) {
                 logs("isFacebookApp", "com.facebook.orca");
                 check = true;
             }
-            if (isPackageInstalled("com.facebook.lite", packageManager) == true) {
+            if (isPackageInstalled("com.facebook.lite", packageManager)) {
                 logs("isFacebookApp", "com.facebook.lite");
                 check = true;
             }
@@ -501,7 +499,7 @@ public class AdsTestUtils {
 
 
     public static boolean getIs_show_exit_dlg(Context mContext) {
-        if (AdsTestUtils.isIsAdsTest() == true) {
+        if (AdsTestUtils.isIsAdsTest()) {
             return true;
         } else {
             return LoggerSync.getIs_show_exit_dlg(mContext);
@@ -509,7 +507,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getIs_show_exit_ads(Context mContext) {
-        if (AdsTestUtils.isIsAdsTest() == true) {
+        if (AdsTestUtils.isIsAdsTest()) {
             return true;
         } else {
             return LoggerSync.getIs_show_exit_ads(mContext);
@@ -518,7 +516,7 @@ public class AdsTestUtils {
 
 
     public static int getIsNormalPopinapp(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             return LoggerSync.getIsNormalPopinapp(mContext);
@@ -527,7 +525,7 @@ public class AdsTestUtils {
 
 
     public static long getTime_reset_click_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 10;
         } else {
             return LoggerSync.getTime_reset_click_ads(mContext);
@@ -535,7 +533,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_click_ads(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 5;
         } else {
             return LoggerSync.getCount_click_ads(mContext);
@@ -543,7 +541,7 @@ public class AdsTestUtils {
     }
 
     public static String getTime_server_current(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return "20210225";
         } else {
             return LoggerSync.getTime_server_current(mContext);
@@ -625,8 +623,8 @@ public class AdsTestUtils {
         return AppPreferences.getInstance(mContext).getStringData("time_server_local", "20200101");
     }
 
-    private static void setTimeLocalString(Context mContext, String count) {
-        AppPreferences.getInstance(mContext).storeString("time_server_local", count);
+    private static void setTimeLocalString(Context mContext, String serverTime) {
+        AppPreferences.getInstance(mContext).storeString("time_server_local", serverTime);
     }
 
     /**
@@ -643,8 +641,8 @@ public class AdsTestUtils {
         // True when the two strings are equal, and the reset below fires when they differ. The
         // stored value has a fixed default, so the first call resets unless the server string
         // happens to match it.
-        boolean isLocalTimeChange = getTime_server_current(mContext).contentEquals(getTimeLocalString(mContext));
-        if (interval > 0 || !isLocalTimeChange) {
+        boolean isSameServerTime = getTime_server_current(mContext).contentEquals(getTimeLocalString(mContext));
+        if (interval > 0 || !isSameServerTime) {
             setTimeResetClickLocal(mContext, System.currentTimeMillis());
             setCountClickLocal(mContext, 0);
             setCountClickOpenBeta(mContext, 0);
@@ -654,7 +652,7 @@ public class AdsTestUtils {
     }
 
     public static long getTimedelay_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2000;
         } else {
             return LoggerSync.getTimedelay_openbeta(mContext);
@@ -662,7 +660,7 @@ public class AdsTestUtils {
     }
 
     public static boolean isOnApplovinOpenSplash(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return true;
         } else {
             try {
@@ -683,7 +681,7 @@ public class AdsTestUtils {
      * share one limit.
      */
     public static int getCount_click_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 5;
         } else {
             return LoggerSync.getCount_click_ads(mContext);
@@ -701,7 +699,7 @@ public class AdsTestUtils {
 
 
     public static int getIs_showfirst_openbeta(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 0;
         } else {
             return LoggerSync.getIs_showfirst_openbeta(mContext);
@@ -876,11 +874,11 @@ public class AdsTestUtils {
         // have passed since install than getTimeAfterInstall, else 1. With the default threshold
         // of 1, an install 30 minutes ago gives 2 and one 0 minutes ago gives 1.
         long timeinstall = AppPreferences.getInstance(mContext).getLongData("NewUserInstallApp", 0);
-        long installApp = getNewUserInstallApp(mContext);
-        long timeInstall = getTimeAfterInstall(mContext);
-        logs("dateInstall: " + timeinstall + " installApp: " + installApp + " timeInstall: " + timeInstall);
+        long minutesSinceInstall = getNewUserInstallApp(mContext);
+        long timeAfterInstall = getTimeAfterInstall(mContext);
+        logs("dateInstall: " + timeinstall + " installApp: " + minutesSinceInstall + " timeInstall: " + timeAfterInstall);
         if (getTimePopShow(mContext) == 0) {
-            if (installApp > timeInstall) {
+            if (minutesSinceInstall > timeAfterInstall) {
                 return 2;
             } else {
                 return 1;
@@ -943,7 +941,7 @@ public class AdsTestUtils {
     }
 
     public static long getAdsshow_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1000;
         } else {
             return LoggerSync.getAdsshow_delay(mContext);
@@ -951,7 +949,7 @@ public class AdsTestUtils {
     }
 
     public static int getAdstime_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getAdstime_delay(mContext);
@@ -959,7 +957,7 @@ public class AdsTestUtils {
     }
 
     public static int getCheck_appopen_resume(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCheck_appopen_resume(mContext);
@@ -967,7 +965,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_discard(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCount_discard(mContext);
@@ -975,7 +973,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_editor(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getCount_editor(mContext);
@@ -983,7 +981,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_preview_back(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 2;
         } else {
             return LoggerSync.getCount_preview_back(mContext);
@@ -991,7 +989,7 @@ public class AdsTestUtils {
     }
 
     public static int getCount_preview_camera(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 1;
         } else {
             return LoggerSync.getCount_preview_camera(mContext);
@@ -999,7 +997,7 @@ public class AdsTestUtils {
     }
 
     public static int getSplash_delay(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return 9;
         } else {
             return LoggerSync.getSplash_delay(mContext);
@@ -1022,7 +1020,7 @@ public class AdsTestUtils {
      * and isservices equal to 1.
      */
     public static boolean isForceShowConsent(Context mContext) {
-        if (isAdsTest == true) {
+        if (isAdsTest) {
             return true;
         }
         AppInfo appInfo = AppPreferences.getInstance(mContext).getUapps();

@@ -120,7 +120,7 @@ public class SplashBaseActivity extends AppCompatActivity {
                 AdsTestUtils.logs(LOG_TAG,"isCountdownSplashFinish canRequestAds: "+GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds());
                 if(AdsTestUtils.isNetworkCountryInEU(getApplicationContext()))
                 {
-                    if(GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds() && GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds())
+                    if(GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds())
                     {
                         if (!AppOpenManager.isIsOpenMainActity()) {
                             AdsTestUtils.logs(LOG_TAG,"directToMainActivity");
@@ -224,8 +224,7 @@ public class SplashBaseActivity extends AppCompatActivity {
     {
         // With no main activity class registered, nothing happens and the splash stays open.
         if (BaseOpenApplication.getAppOpenManager().getMainActivitySkip() != null) {
-            Intent intent ;
-            intent = new Intent(this, BaseOpenApplication.getAppOpenManager().getMainActivitySkip());
+            Intent intent = new Intent(this, BaseOpenApplication.getAppOpenManager().getMainActivitySkip());
             String action = BaseOpenApplication.getAppOpenManager().getActionFromCustomViewAfterCall();
             if (action != null) {
                 // The action string is used as both the extra's key and its value.
