@@ -96,45 +96,45 @@ public class AdManager {
      * The click-count gate is checked before the flag, so either one can suppress the ad. Only the
      * first id of each list is requested.
      */
-    public void initNativeTopHome(FrameLayout layoutNative, int heightView) {
+    public void initNativeTopHome(FrameLayout layoutNative, int layout) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
         int flag = AdsTestUtils.getFlagAds(mActivity)[3];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
-            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeTopHomeAds(mActivity)[0], layoutNative, heightView, NativeType.NATIVE_NORMAL);
+            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeTopHomeAds(mActivity)[0], layoutNative, layout, NativeType.NATIVE_NORMAL);
         }
 
     }
 
-    public void initNativeOnboarding(FrameLayout layoutNative, int heightView) {
+    public void initNativeOnboarding(FrameLayout layoutNative, int layout) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
         int flag = AdsTestUtils.getFlagAds(mActivity)[12];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
-            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeOnboardingAds(mActivity)[0], layoutNative, heightView, NativeType.NATIVE_NORMAL);
+            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeOnboardingAds(mActivity)[0], layoutNative, layout, NativeType.NATIVE_NORMAL);
         }
 
     }
 
-    public void initNativeBottomHome(FrameLayout layoutNative, int heightView) {
+    public void initNativeBottomHome(FrameLayout layoutNative, int layout) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
         int flag = AdsTestUtils.getFlagAds(mActivity)[4];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
-            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeBottomHomeAds(mActivity)[0], layoutNative, heightView, NativeType.NATIVE_NORMAL);
+            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeBottomHomeAds(mActivity)[0], layoutNative, layout, NativeType.NATIVE_NORMAL);
         }
     }
 
-    public void initNativeOther(FrameLayout layoutNative, int heightView) {
+    public void initNativeOther(FrameLayout layoutNative, int layout) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
         int flag = AdsTestUtils.getFlagAds(mActivity)[6];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
-            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeOtherAds(mActivity)[0], layoutNative, heightView, NativeType.NATIVE_NORMAL);
+            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeOtherAds(mActivity)[0], layoutNative, layout, NativeType.NATIVE_NORMAL);
         }
 
     }
@@ -169,7 +169,7 @@ public class AdManager {
      * It maps a cache type to a flag index the same way initNativeCache does (NATIVE_CACHE_1 to
      * index 4, anything else to 6). A view only appears if that cache type was filled earlier.
      */
-    public static void showNativeAdCache(Context mContext, NativeType nativeType, FrameLayout layoutNative, int heightNativeAd, int heightView) {
+    public static void showNativeAdCache(Context mContext, NativeType nativeType, FrameLayout layoutNative, int layout, int heightView) {
 
         int flag = 0;
         if (nativeType == NativeType.NATIVE_CACHE_1) {
@@ -179,18 +179,18 @@ public class AdManager {
         }
 
         if (flag == 1) {
-            View v = new OnePublisherNativeAdUtils().getNativeView(mContext, nativeType, heightNativeAd);
+            View v = new OnePublisherNativeAdUtils().getNativeView(mContext, nativeType, layout);
             addMyViewToContainer(layoutNative, v);
         }
     }
 
-    public void initNativeExitHome(FrameLayout layoutNative, int heightView) {
+    public void initNativeExitHome(FrameLayout layoutNative, int layout) {
         if (mActivity == null || AdsTestUtils.isInAppPurchase(mActivity)) return;
         int flag = AdsTestUtils.getFlagAds(mActivity)[5];
         if (!AdsTestUtils.isCheckCountClickAvaiable(mActivity)) return;
         if (flag == 1) {
             OnePublisherNativeAdUtils onePublisherNativeAdUtils = new OnePublisherNativeAdUtils(mActivity, mLifecycle);
-            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeExitAds(mActivity)[0], layoutNative, heightView, NativeType.NATIVE_NORMAL);
+            onePublisherNativeAdUtils.initNativeGoogleAds(mActivity, AdsTestUtils.getNativeExitAds(mActivity)[0], layoutNative, layout, NativeType.NATIVE_NORMAL);
         }
 
     }
