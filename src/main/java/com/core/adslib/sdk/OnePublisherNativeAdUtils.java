@@ -152,19 +152,19 @@ public class OnePublisherNativeAdUtils implements LifecycleObserver {
     }
 
     public View getNativeView(Context context, NativeType type, int layout) {
-        NativeAd native_object = null;
+        NativeAd cachedNativeAd = null;
         // Returns null when nothing is cached for the type, or for any type other than the two
         // cache types. The cached ad stays in ConstantAds, so repeated calls fill new views with
         // the same ad.
         if (type == NativeType.NATIVE_CACHE_1 && ConstantAds.unifiedNativeAd != null) {
-            native_object = ConstantAds.unifiedNativeAd;
+            cachedNativeAd = ConstantAds.unifiedNativeAd;
         } else if (type == NativeType.NATIVE_CACHE_2) {
-            native_object = ConstantAds.unifiedNativeAd2;
+            cachedNativeAd = ConstantAds.unifiedNativeAd2;
         }
 
-        if (native_object != null) {
+        if (cachedNativeAd != null) {
             NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(layout, null);
-            populateUnifiedNativeAdView(native_object, adView);
+            populateUnifiedNativeAdView(cachedNativeAd, adView);
             return adView;
         }
 
