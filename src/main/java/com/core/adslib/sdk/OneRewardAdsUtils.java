@@ -123,11 +123,11 @@ public class OneRewardAdsUtils implements LifecycleObserver {
             // Poll until the load finishes, then show the ad or report the failure
             Observable.interval(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
-                        private Disposable openAppDisposable;
+                        private Disposable pollDisposable;
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            openAppDisposable = d;
+                            pollDisposable = d;
                         }
 
                         @Override
@@ -148,7 +148,7 @@ public class OneRewardAdsUtils implements LifecycleObserver {
                                 }
                                 // Without disposing, the interval keeps ticking for as long as the
                                 // subscription lives.
-                                openAppDisposable.dispose();
+                                pollDisposable.dispose();
                             }
                         }
 
