@@ -215,14 +215,12 @@ class OnePublisherInterstitialAdUtils(
                 // ms gives 2500/1000 = 2, plus 1 = 3 steps showing "(3)", "(2)", "(1)". Any delay
                 // of 1000 ms or less gives a single step.
                 val delay = AdsTestUtils.getAdsshow_delay(activity)
-                var second: Int
-                second = if (delay <= 1000) {
+                val totalSecond = if (delay <= 1000) {
                     1
                 } else {
                     (delay / 1000).toInt() + 1
                 }
 
-                val totalSecond = second
                 for (i in 0 until totalSecond) {
                     activity.showLoadingAds("${activity.getString(R.string.msg_loading_ad)} ( ${totalSecond - i} )")
                     delay(1000)
