@@ -363,8 +363,8 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener {
 
     public FiveStarsDialog(Context context, String email, String titleSupport) {
         this.context = context;
-        // The preferences file is named after the package and opened with mode 0 (private).
-        sharedPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        // The preferences file is named after the package.
+        sharedPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         this.supportEmail = email;
         this.titleSupport = titleSupport;
     }
