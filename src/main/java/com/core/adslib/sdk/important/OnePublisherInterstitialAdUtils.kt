@@ -172,10 +172,10 @@ class OnePublisherInterstitialAdUtils(val activity: AppCompatActivity, private v
         // 3, and anything up to 1000 ms gives 1.
         val length = if (countDownTimer <= 1000) 1 else (countDownTimer / 1000).toInt() + 1
         for (i in 0 until length) {
-            (activity as BaseAppAdsActivity).showLoadingWithTitle(activity.getString(R.string.msg_loading_ad) + " ( " + (length - i) + " )")
+            activity.showLoadingWithTitle(activity.getString(R.string.msg_loading_ad) + " ( " + (length - i) + " )")
             delay(1000L)
         }
-        (activity as BaseAppAdsActivity).hideLoadingAds()
+        activity.hideLoadingAds()
         publisherInterstitialAd?.show(activity)
 
         publisherInterstitialAd?.onPaidEventListener =
