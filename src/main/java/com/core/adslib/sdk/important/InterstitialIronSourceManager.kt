@@ -38,7 +38,7 @@ class InterstitialIronSourceManager {
                     Log.d("IronSourceManager", "onAdReady")
                 }
 
-                override fun onAdLoadFailed(p0: IronSourceError?) {
+                override fun onAdLoadFailed(error: IronSourceError?) {
                     isFailedLoadAds = true
                     Log.d("IronSourceManager", "onAdLoadFailed")
                 }
@@ -51,7 +51,7 @@ class InterstitialIronSourceManager {
                     Log.d("IronSourceManager", "onAdShowSucceeded")
                 }
 
-                override fun onAdShowFailed(p0: IronSourceError?, adInfo: AdInfo?) {
+                override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {
                     // A failed show is flagged like a failed load, so the next showing call
                     // reloads; the caller resumes as after a close.
                     isFailedLoadAds = true
