@@ -34,8 +34,8 @@ object AdjustTracking {
         }
     }
 
-    fun setRevenueIronSouceEvent(adValue: ImpressionData?) {
-        adValue?.let {
+    fun setRevenueIronSouceEvent(impressionData: ImpressionData?) {
+        impressionData?.let {
             val extraParams: MutableMap<String, String> = HashMap()
             extraParams["mediation_network"] = it.adNetwork
             extraParams["ad_unit"] = it.adUnit
