@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * True only for the delete menu item id; every other id gives false.
  */
-internal object IsMenuItem25 : Lambda<Boolean>(1), (Int) -> Boolean {
+internal object IsDeleteMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
         return p1 == R.id.deleteMain
     }

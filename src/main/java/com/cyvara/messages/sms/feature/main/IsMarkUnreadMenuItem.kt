@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * True only for the mark-unread menu item id; every other id gives false.
  */
-internal object IsMenuItem49 : Lambda<Boolean>(1), (Int) -> Boolean {
+internal object IsMarkUnreadMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
         return p1 == R.id.markUnread
     }

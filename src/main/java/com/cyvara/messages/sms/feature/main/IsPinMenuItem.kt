@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * True only for the pin menu item id; every other id gives false.
  */
-internal object IsMenuItem39 : Lambda<Boolean>(1), (Int) -> Boolean {
+internal object IsPinMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
     override fun invoke(p1: Int): Boolean {
         return p1 == R.id.pinMain
     }

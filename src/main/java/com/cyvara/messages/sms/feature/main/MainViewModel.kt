@@ -160,11 +160,11 @@ class MainViewModel @Inject constructor(
             .withLatestFrom(selection) { _, ids -> conversationRepo.markArchived(ids) }
             .doOnNext(LogArchiveMessage(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem22)
+        view.optionsItemIntent.filter(IsUnarchiveMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnarchived(ids) }
             .doOnNext(LogUnarchiveMessage(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem25)
+        view.optionsItemIntent.filter(IsDeleteMenuItem)
             .withLatestFrom(selection) { _, ids -> view.showDeleteDialog(ids) }
             .autoDisposable(scope).subscribe(LogDeleteMessage(view))
         view.confirmDeleteIntent
@@ -179,23 +179,23 @@ class MainViewModel @Inject constructor(
             .mapNotNull(SingleRecipientAddress)
             .doOnNext(LogAddContact(view))
             .autoDisposable(scope).subscribe(AddContactReference(navigator))
-        view.optionsItemIntent.filter(IsMenuItem39)
+        view.optionsItemIntent.filter(IsPinMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markPinned(ids) }
             .doOnNext(LogPinMessage(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem42)
+        view.optionsItemIntent.filter(IsUnpinMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnpinned(ids) }
             .doOnNext(LogUnpinMessage(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem45)
+        view.optionsItemIntent.filter(IsMarkReadMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markRead(ids) }
             .doOnNext(LogMakeRead(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem49)
+        view.optionsItemIntent.filter(IsMarkUnreadMenuItem)
             .withLatestFrom(selection) { _, ids -> conversationRepo.markUnread(ids) }
             .doOnNext(LogMakeUnread(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
-        view.optionsItemIntent.filter(IsMenuItem53)
+        view.optionsItemIntent.filter(IsBlockMenuItem)
             .withLatestFrom(selection) { _, ids -> view.showBlockingDialog(ids, true) }
             .doOnNext(LogBlockMessage(view))
             .autoDisposable(scope).subscribe { view.clearSelection() }
