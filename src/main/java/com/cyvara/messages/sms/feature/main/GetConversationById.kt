@@ -6,9 +6,8 @@ import com.cyvara.domain.repository.ConversationRepository
 import kotlin.jvm.internal.Lambda
 
 /**
- * Bound reference to ConversationRepository.getConversation; the receiver must be a
- * ConversationRepository, or the cast in invoke throws.
+ * Bound reference to ConversationRepository.getConversation.
  */
-internal class GetConversationById(private val receiver: Any?): Lambda<Conversation?>(1), (Long) -> Conversation? {
-    override fun invoke(p1: Long): Conversation? = (receiver as ConversationRepository).getConversation(p1)
+internal class GetConversationById(private val conversationRepo: ConversationRepository): Lambda<Conversation?>(1), (Long) -> Conversation? {
+    override fun invoke(p1: Long): Conversation? = conversationRepo.getConversation(p1)
 }
