@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Bound reference to Navigator.addContact.
  */
 internal class AddContactReference(private val navigator: Navigator): Lambda<Unit>(1), (String) -> Unit {
-    override fun invoke(p1: String) {
-        return navigator.addContact(p1)
+    override fun invoke(address: String) {
+        return navigator.addContact(address)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ClearSelectionOnChange(private val view: MainView):
         Lambda<Unit>(1), (List<Long>) -> Unit {
-    override fun invoke(threadId: List<Long>) {
+    override fun invoke(threadIds: List<Long>) {
         view.clearSelection()
     }
 

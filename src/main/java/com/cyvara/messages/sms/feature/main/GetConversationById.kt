@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Lambda
  * Bound reference to ConversationRepository.getConversation.
  */
 internal class GetConversationById(private val conversationRepo: ConversationRepository): Lambda<Conversation?>(1), (Long) -> Conversation? {
-    override fun invoke(p1: Long): Conversation? = conversationRepo.getConversation(p1)
+    override fun invoke(threadId: Long): Conversation? = conversationRepo.getConversation(threadId)
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  * True only for the archive menu item id; every other id gives false.
  */
 internal object IsArchiveMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
-    override fun invoke(p1: Int): Boolean {
-        return p1 == R.id.archiveMain
+    override fun invoke(itemId: Int): Boolean {
+        return itemId == R.id.archiveMain
     }
 
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  * True only for the unpin menu item id; every other id gives false.
  */
 internal object IsUnpinMenuItem : Lambda<Boolean>(1), (Int) -> Boolean {
-    override fun invoke(p1: Int): Boolean {
-        return p1 == R.id.unpinMain
+    override fun invoke(itemId: Int): Boolean {
+        return itemId == R.id.unpinMain
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Sends the delete analytics event; the Unit argument carries nothing and is ignored.
  */
 internal class LogDeleteMessage(private val view: MainView): Lambda<Unit>(1), (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(result: Unit) {
         view.logEventFireBase("main_delete_message")
     }
 

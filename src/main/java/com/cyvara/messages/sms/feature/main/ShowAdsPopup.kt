@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Passes the received Long straight to the view's ads popup, unchanged.
  */
 internal class ShowAdsPopup(private val view: MainView): Lambda<Unit>(1), (Long) -> Unit {
-    override fun invoke(p1: Long) {
-        view.showAdsPopup(p1)
+    override fun invoke(threadId: Long) {
+        view.showAdsPopup(threadId)
     }
 }
