@@ -71,7 +71,7 @@ class MainViewModel @Inject constructor(
 
     fun bindView(view: MainView) {
         val scope = AndroidLifecycleScopeProvider.from(view)
-        newState(ResetMainState)
+        newState(ClearError)
         // Rendered from the main thread's queue, so the view has finished its own setup first
         state.observeOn(AndroidSchedulers.mainThread()).autoDisposable(scope).subscribe { view.render(it) }
 
