@@ -41,7 +41,6 @@ import com.cyvara.messages.sms.R
 import com.cyvara.messages.sms.common.Navigator
 import com.cyvara.messages.sms.common.androidxcompat.drawerOpen
 import com.cyvara.messages.sms.common.base.MessThemedActivity
-import com.cyvara.messages.sms.common.util.Colors
 import com.cyvara.messages.sms.common.util.extensions.autoScrollToStart
 import com.cyvara.messages.sms.common.util.extensions.dismissKeyboard
 import com.cyvara.messages.sms.common.util.extensions.resolveThemeColor
@@ -258,9 +257,9 @@ class MainActivity : MessThemedActivity(), MainView, View.OnClickListener,
 
         (syncing as? ViewStub)?.setOnInflateListener { _, _ ->
             syncingProgress?.progressTintList =
-                ColorStateList.valueOf((theme.blockingFirst() as Colors.Theme).theme)
+                ColorStateList.valueOf(theme.blockingFirst().theme)
             syncingProgress?.indeterminateTintList =
-                ColorStateList.valueOf((theme.blockingFirst() as Colors.Theme).theme)
+                ColorStateList.valueOf(theme.blockingFirst().theme)
         }
 
         // The toggle is synced and its icon disabled. Toolbar navigation clicks go to homeIntent
