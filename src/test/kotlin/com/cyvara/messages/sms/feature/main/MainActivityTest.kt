@@ -1,6 +1,7 @@
 package com.cyvara.messages.sms.feature.main
 
 import android.app.role.RoleManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -52,7 +53,7 @@ class MainActivityTest {
         sms("+15550001", "one", 1_000)
         sms("+15550002", "two", 2_000)
         val activity = open().get()
-        activity.getSharedPreferences("conversations", 0).edit().putStringSet("archived", setOf("1")).commit()
+        activity.getSharedPreferences("conversations", Context.MODE_PRIVATE).edit().putStringSet("archived", setOf("1")).commit()
 
         activity.click(R.id.archived)
 

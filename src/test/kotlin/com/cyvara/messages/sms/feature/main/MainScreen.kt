@@ -3,6 +3,7 @@ package com.cyvara.messages.sms.feature.main
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Telephony
@@ -24,14 +25,14 @@ object MainScreen {
     fun device(defaultSms: Boolean = true) {
         // SharedPreference keeps the preferences of the first application it was given: each test has its own
         SharedPreference::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
-            .set(SharedPreference, app.getSharedPreferences("sms_preference", 0))
+            .set(SharedPreference, app.getSharedPreferences("sms_preference", Context.MODE_PRIVATE))
         Robolectric.setupContentProvider(SmsProvider::class.java, "sms")
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS)
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(if (defaultSms) app.packageName else "com.android.messaging")
     }
 
     /** Puts a message into the SMS store; type 1 is received, 2 sent. */
-    fun sms(address: String, body: String, date: Long, read: Boolean = true, type: Int = 1) {
+    fun sms(address: String, body: String, date: Long, read: Boolean = true, type: Int = Telephony.Sms.MESSAGE_TYPE_INBOX) {
         app.contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
             put("address", address)
             put("body", body)

@@ -1,5 +1,6 @@
 package com.cyvara.messages.sms.feature.main
 
+import android.provider.Telephony
 import android.telephony.SmsManager
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
@@ -39,7 +40,7 @@ class SearchComposeTest {
         ConstantAds.resetAllCount()
         device()
         sms("+15550001", "Lunch at noon?", 1_000)
-        sms("+15550001", "Yes, see you", 2_000, type = 2)
+        sms("+15550001", "Yes, see you", 2_000, type = Telephony.Sms.MESSAGE_TYPE_SENT)
         sms("+15550002", "Meeting moved", 3_000)
         sms("+15550003", "lunch tomorrow", 4_000)
     }
